@@ -1,0 +1,24 @@
+package sic.software.utastationsfinder.data.database.daos
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import sic.software.utastationsfinder.data.database.entities.FavoriteRoute
+
+/**
+ * Favorites are removed only by generated id; an id with no row is ignored.
+ */
+@Dao
+interface FavoriteRouteDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertFavorite(favorite: FavoriteRoute)
+
+    @Query("SELECT * FROM FavoriteRoute")
+    fun getFavorites(): LiveData<List<FavoriteRoute>>
+
+    @Query("DELETE FROM FavoriteRoute WHERE id = :id")
+    fun removeFavorite(id: Long)
+}

@@ -1,0 +1,21 @@
+package sic.software.utastationsfinder.data.database.daos
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import sic.software.utastationsfinder.data.database.entities.RecentRadius
+
+/**
+ * Newest entries come first because of the descending date order.
+ */
+@Dao
+interface RecentRadiusDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertRecentRadius(recentRadius: RecentRadius)
+
+    @Query("SELECT * FROM RECENTRADIUS ORDER BY date DESC")
+    fun getRecentRadius(): LiveData<List<RecentRadius>>
+}

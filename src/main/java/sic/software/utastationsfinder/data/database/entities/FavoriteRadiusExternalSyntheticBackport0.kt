@@ -1,0 +1,4 @@
+package sic.software.utastationsfinder.data.database.entities
+
+public final class FavoriteRadiusExternalSyntheticBackport0 {
+}

@@ -1,0 +1,8 @@
+package sic.software.utastationsfinder.ui.activities.main.listener
+
+/**
+ * Told when a search has completed.
+ */
+interface SearchCompletionListener {
+    fun searchCompleted()
+}

@@ -1,0 +1,69 @@
+package sic.software.utastationsfinder.ui.fragments.list.distance
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.Disposable
+import sic.software.utastationsfinder.R
+import sic.software.utastationsfinder.ui.fragments.base.BaseFragment
+import sic.software.utastationsfinder.ui.fragments.list.components.ListAdapter
+import sic.software.utastationsfinder.ui.fragments.list.components.SortMode
+import sic.software.utastationsfinder.ui.fragments.list.listener.ListFragmentListener
+import timber.log.Timber
+
+/**
+ * Shows stations in a list sorted by distance, refreshed from the view model's search results
+ * while the fragment is resumed.
+ */
+class ListDistanceFragment : BaseFragment() {
+
+    private lateinit var stationRecyclerView: RecyclerView
+    private var searchResultsObserver: Disposable? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_list_sort, container, false)
+    }
+
+    /**
+     * Binds the list view from the inflated layout; onResume relies on this having run first.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        view?.apply { stationRecyclerView = findViewById(R.id.id_recycler_view_list_sort) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Set up divider items
+        stationRecyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+
+        // Set up RecyclerView
+        stationRecyclerView.adapter = ListAdapter(SortMode.DISTANCE, locationListener = {},
+                stationListener = { stationClusterItem ->
+                    (activity as? ListFragmentListener)?.onStationTapped(stationClusterItem)
+                    activity?.supportFragmentManager?.popBackStack()
+                })
+
+        // Observe search result to update RecyclerView
+        searchResultsObserver = viewModel.searchResultObserver.subscribe({
+            // The safe cast lets a missing adapter skip the update instead of throwing.
+            val adapter = (stationRecyclerView.adapter as? ListAdapter)
+            adapter?.setStationClusterItems(it.stationClusterItems)
+        }, { error -> Timber.e(error) })
+
+    }
+
+    /**
+     * Disposing here stops adapter updates while paused; onResume subscribes again.
+     */
+    override fun onPause() {
+        searchResultsObserver?.dispose()
+        searchResultsObserver = null
+        super.onPause()
+    }
+}
