@@ -58,7 +58,7 @@ class App : Application() {
         // refreshed.
         preferences.pushLanguage?.let {
             // Update subscription if app language changed.
-            if(it != Repository.sharedInstance.language) UtaMessagingService.refreshSubscription(instance)
+            if(it != Repository.sharedInstance.getLanguage()) UtaMessagingService.refreshSubscription(instance)
         }
 
         MapsInitializer.initialize(applicationContext, MapsInitializer.Renderer.LATEST) { }

@@ -135,7 +135,7 @@ public final class FragmentDetailsBinding implements ViewBinding {
       }
 
       // This id lives in the library module's resource class
-      id = com.sic.android.uta.R.id.layoutDetailsOpeningHours;
+      id = R.id.layoutDetailsOpeningHours;
       // The id comes from another R class, so the layout must use that module's id for this lookup
       // to succeed.
       View layoutDetailsOpeningHours = ViewBindings.findChildViewById(rootView, id);

@@ -69,8 +69,6 @@ public final class FragmentSearchRadiusBinding implements ViewBinding {
   @NonNull
   public static FragmentSearchRadiusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflation uses this package's R, while bind below takes every id from com.sic.android.uta.R;
-    // both must resolve to the same ids in this layout or bind throws.
     View root = inflater.inflate(R.layout.fragment_search_radius, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
@@ -85,31 +83,31 @@ public final class FragmentSearchRadiusBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, leaving id on it for the message.
     missingId: {
-      id = com.sic.android.uta.R.id.radiusProgressBar;
+      id = R.id.radiusProgressBar;
       ProgressBar radiusProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (radiusProgressBar == null) {
         break missingId;
       }
 
-      id = com.sic.android.uta.R.id.radiusRecyclerView;
+      id = R.id.radiusRecyclerView;
       RecyclerView radiusRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (radiusRecyclerView == null) {
         break missingId;
       }
 
-      id = com.sic.android.uta.R.id.radiusSearchEditText;
+      id = R.id.radiusSearchEditText;
       EditText radiusSearchEditText = ViewBindings.findChildViewById(rootView, id);
       if (radiusSearchEditText == null) {
         break missingId;
       }
 
-      id = com.sic.android.uta.R.id.radiusSeekBar;
+      id = R.id.radiusSeekBar;
       SeekBar radiusSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (radiusSeekBar == null) {
         break missingId;
       }
 
-      id = com.sic.android.uta.R.id.radiusTextView;
+      id = R.id.radiusTextView;
       TextView radiusTextView = ViewBindings.findChildViewById(rootView, id);
       if (radiusTextView == null) {
         break missingId;

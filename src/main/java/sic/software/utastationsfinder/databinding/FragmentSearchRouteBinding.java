@@ -94,9 +94,7 @@ public final class FragmentSearchRouteBinding implements ViewBinding {
   public static FragmentSearchRouteBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view for the error message.
     int id;
-    // Ids come from two R classes: the three image views from this package's R, the rest from
-    // com.sic.android.uta.R. Each must match the id in the inflated layout, or its lookup returns
-    // null and bind throws.
+    // Each id must match the id in the inflated layout, or its lookup returns null and bind throws.
     missingId: {
       id = R.id.destinationDotImageView;
       ImageView destinationDotImageView = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +102,19 @@ public final class FragmentSearchRouteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.sic.android.uta.R.id.destinationEditText;
+      id = R.id.destinationEditText;
       EditText destinationEditText = ViewBindings.findChildViewById(rootView, id);
       if (destinationEditText == null) {
         break missingId;
       }
 
-      id = com.sic.android.uta.R.id.originEditText;
+      id = R.id.originEditText;
       EditText originEditText = ViewBindings.findChildViewById(rootView, id);
       if (originEditText == null) {
         break missingId;
       }
 
-      id = com.sic.android.uta.R.id.routeCalculationProgressBar;
+      id = R.id.routeCalculationProgressBar;
       ProgressBar routeCalculationProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (routeCalculationProgressBar == null) {
         break missingId;
@@ -128,7 +126,7 @@ public final class FragmentSearchRouteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.sic.android.uta.R.id.routesRecyclerView;
+      id = R.id.routesRecyclerView;
       RecyclerView routesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (routesRecyclerView == null) {
         break missingId;
@@ -140,7 +138,7 @@ public final class FragmentSearchRouteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.sic.android.uta.R.id.swapImageView;
+      id = R.id.swapImageView;
       ImageView swapImageView = ViewBindings.findChildViewById(rootView, id);
       if (swapImageView == null) {
         break missingId;

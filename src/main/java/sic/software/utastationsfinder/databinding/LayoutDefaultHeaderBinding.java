@@ -60,7 +60,7 @@ public final class LayoutDefaultHeaderBinding implements ViewBinding {
     missingId: {
       // This id comes from a different package's R class, so it must resolve to the same id as
       // used in the layout or the lookup fails.
-      id = com.sic.android.uta.R.id.default_header_title;
+      id = R.id.default_header_title;
       TextView defaultHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (defaultHeaderTitle == null) {
         break missingId;

@@ -55,7 +55,7 @@ class UtaMessagingService : FirebaseMessagingService() {
                 credentialsProvider.identityId
                 val credentialsProvider1: AWSCredentialsProvider = credentialsProvider
                 val amazonSNSClient = AmazonSNSClient(credentialsProvider1)
-                amazonSNSClient.region = Region.getRegion(Regions.EU_CENTRAL_1)
+                amazonSNSClient.setRegion(Region.getRegion(Regions.EU_CENTRAL_1))
                 val result = amazonSNSClient.createPlatformEndpoint(request)
 
                 // A response without an endpoint ARN is reported as an error so callers never
@@ -79,21 +79,21 @@ class UtaMessagingService : FirebaseMessagingService() {
                                 val language: String
                                 // A topic is looked up by the stored language; if that language is
                                 // null or has no topic, "en" is used.
-                                if (it.snsTopics[Repository.sharedInstance.language] != null) {
-                                    language = (Repository.sharedInstance.language ?: "en")
+                                if (it.snsTopics?.get(Repository.sharedInstance.getLanguage()) != null) {
+                                    language = (Repository.sharedInstance.getLanguage() ?: "en")
                                 } else {
                                     language = "en"
                                 }
 
                                 // If even "en" has no topic, subscribing fails and no preferences
                                 // are written.
-                                val arn = it.snsTopics[language]
+                                val arn = it.snsTopics?.get(language)
                                 if (arn != null) {
                                     val credentialsProvider = CognitoCachingCredentialsProvider(context, "YOUR_IDENTITY_POOL_ID", Regions.EU_CENTRAL_1)
                                     credentialsProvider.identityId
                                     val credentialsProvider1: AWSCredentialsProvider = credentialsProvider
                                     val amazonSNSClient = AmazonSNSClient(credentialsProvider1)
-                                    amazonSNSClient.region = Region.getRegion(Regions.EU_CENTRAL_1)
+                                    amazonSNSClient.setRegion(Region.getRegion(Regions.EU_CENTRAL_1))
                                     val result = amazonSNSClient.subscribe(arn, "application", endpointArn)
 
                                     if (result?.subscriptionArn != null) {
@@ -126,7 +126,7 @@ class UtaMessagingService : FirebaseMessagingService() {
                     credentialsProvider.identityId
                     val credentialsProvider1: AWSCredentialsProvider = credentialsProvider
                     val amazonSNSClient = AmazonSNSClient(credentialsProvider1)
-                    amazonSNSClient.region = Region.getRegion(Regions.EU_CENTRAL_1)
+                    amazonSNSClient.setRegion(Region.getRegion(Regions.EU_CENTRAL_1))
                     // Completion is signalled right after the call; an exception from unsubscribe
                     // is caught by Completable.create and reported as an error.
                     amazonSNSClient.unsubscribe(subscriptionArn)
@@ -145,7 +145,7 @@ class UtaMessagingService : FirebaseMessagingService() {
                     credentialsProvider.identityId
                     val credentialsProvider1: AWSCredentialsProvider = credentialsProvider
                     val amazonSNSClient = AmazonSNSClient(credentialsProvider1)
-                    amazonSNSClient.region = Region.getRegion(Regions.EU_CENTRAL_1)
+                    amazonSNSClient.setRegion(Region.getRegion(Regions.EU_CENTRAL_1))
                     // Deleting by ARN; the caller clears the stored ARN only after this completes.
                     amazonSNSClient.deleteEndpoint(DeleteEndpointRequest().withEndpointArn(endpointArn))
 

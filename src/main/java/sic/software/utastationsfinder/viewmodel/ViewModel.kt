@@ -138,12 +138,12 @@ class ViewModel : androidx.lifecycle.ViewModel() {
     }
 
     var userLocation: MutableLiveData<LatLng> = MutableLiveData()
-    var favoriteRadius: LiveData<List<FavoriteRadius>> = repository.radiusFavorites
-    var favoriteStations: LiveData<List<Station>> = repository.stationFavorites
-    var favoriteRoutes: LiveData<List<FavoriteRoute>> = repository.routeFavorites
+    var favoriteRadius: LiveData<List<FavoriteRadius>> = repository.getRadiusFavorites()
+    var favoriteStations: LiveData<List<Station>> = repository.getStationFavorites()
+    var favoriteRoutes: LiveData<List<FavoriteRoute>> = repository.getRouteFavorites()
     var recentRadius: LiveData<List<RecentRadius>> = repository.recentRadius()
     var recentRoute: LiveData<List<RecentRoute>> = repository.recentRoute()
-    var lastUpdateLocalization: LiveData<String> = repository.lastUpdateLocalization
+    var lastUpdateLocalization: LiveData<String> = repository.getLastUpdateLocalization()
     val optinetResults: MutableLiveData<List<StationClusterItem>> =
         repository.optinetStations
 
@@ -179,7 +179,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
         museumLocationProvider.requestLocationUpdates(object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
-                val newLocation = locationResult.lastLocation
+                val newLocation = locationResult.lastLocation ?: return
                 locationPublisher.onNext(newLocation)
                 // setValue is only allowed on the main thread, so this callback has to be
                 // delivered there.

@@ -1,6 +1,7 @@
 package sic.software.utastationsfinder.data.database
 
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
 import sic.software.utastationsfinder.data.database.daos.AdditionalInformationDao
 import sic.software.utastationsfinder.data.database.daos.AppVersionDao
@@ -22,6 +23,27 @@ import sic.software.utastationsfinder.data.database.daos.RecentRouteDao
 import sic.software.utastationsfinder.data.database.daos.SearchRadiusDao
 import sic.software.utastationsfinder.data.database.daos.StationDao
 import sic.software.utastationsfinder.data.database.daos.StationLastUpdateDao
+import sic.software.utastationsfinder.data.database.entities.AdditionalInformation
+import sic.software.utastationsfinder.data.database.entities.AppVersion
+import sic.software.utastationsfinder.data.database.entities.CustomizationColor
+import sic.software.utastationsfinder.data.database.entities.CustomizationImage
+import sic.software.utastationsfinder.data.database.entities.CustomizationLastUpdate
+import sic.software.utastationsfinder.data.database.entities.FavoriteRadius
+import sic.software.utastationsfinder.data.database.entities.FavoriteRoute
+import sic.software.utastationsfinder.data.database.entities.Filter
+import sic.software.utastationsfinder.data.database.entities.FilterVersion
+import sic.software.utastationsfinder.data.database.entities.Localization
+import sic.software.utastationsfinder.data.database.entities.LocalizationLastUpdate
+import sic.software.utastationsfinder.data.database.entities.OnboardVersion
+import sic.software.utastationsfinder.data.database.entities.PriceSettings
+import sic.software.utastationsfinder.data.database.entities.Privacies
+import sic.software.utastationsfinder.data.database.entities.PushInformation
+import sic.software.utastationsfinder.data.database.entities.RecentRadius
+import sic.software.utastationsfinder.data.database.entities.RecentRoute
+import sic.software.utastationsfinder.data.database.entities.SearchRadius
+import sic.software.utastationsfinder.data.database.entities.Station
+import sic.software.utastationsfinder.data.database.entities.StationLastUpdate
+import sic.software.utastationsfinder.data.database.typeconverters.FilterConverter
 
 /**
  * Schema version 5 must equal the highest end version in Migrations. Adding an entity or column
@@ -52,6 +74,7 @@ import sic.software.utastationsfinder.data.database.daos.StationLastUpdateDao
         OnboardVersion::class],
     version = 5,
     exportSchema = false)
+@TypeConverters(FilterConverter::class)
 /**
  * Room generates the implementation; App builds the single instance under the file name "uta", and
  * every DAO below is reached through it.

@@ -92,7 +92,7 @@ class StationParser(private val inputStream: InputStream) {
         val stationDao = App.database.stationDao()
 
         // One query for the whole batch tells which ids already have rows.
-        val stationsIdsOfSavedStations = stationDao.getStationsIds(parsedStations.map { it.id })
+        val stationsIdsOfSavedStations = stationDao.getStationsIds(parsedStations.map { it.id }).orEmpty()
 
         val notSavedStations: MutableList<Station> = mutableListOf()
         val savedStations: MutableList<Station> = mutableListOf()
@@ -338,9 +338,8 @@ class StationParser(private val inputStream: InputStream) {
         // value is ignored.
         val openedAllDay: Boolean = openAllDay != 0 && isPetrolStation
 
-        // The id is also passed as text; note the constructor takes longitude before latitude,
-        // while the JSON gives latitude as "x" and longitude as "y".
-        return Station(id, id.toString(), name, longitude, latitude).apply {
+        // The id is also passed as text; the JSON gives latitude as "x" and longitude as "y".
+        return Station(id, id.toString(), name, latitude, longitude).apply {
             this.country = country
             this.postalCode = postalCode
             this.city = city
@@ -373,8 +372,8 @@ class StationParser(private val inputStream: InputStream) {
             this.hasHighPressure = highPressure
             this.hasElectronicLicenceControl = electronicLicenceControl
             this.hasPkw = pkw
-            this.truckParkingSecured = parkingSecured
-            this.truckParkingUnsecured = parkingUnsecured
+            this.isTruckParkingSecured = parkingSecured
+            this.isTruckParkingUnsecured = parkingUnsecured
             this.hasObuInstall = obuInstall
             this.hasLkwOutsideCleaning = lkwOutsideCleaning
             this.hasTankWagonInsideCleaning = tankWagonInsideCleaning
@@ -383,14 +382,14 @@ class StationParser(private val inputStream: InputStream) {
             this.hasFoodWagonInsideCleaning = foodWagonInsideCleaning
             this.hasOptinet = optinet
             this.hasListPriceNetwork = listPriceNetwork
-            this.utaPro = utaPro
-            this.carTireService = carTireService
-            this.lightTruckTireService = lightTruckTireService
-            this.truckTireService = truckTireService
-            this.carExteriorCleaning = carExteriorCleaning
+            this.isUtaPro = utaPro
+            this.isCarTireService = carTireService
+            this.isLightTruckTireService = lightTruckTireService
+            this.isTruckTireService = truckTireService
+            this.isCarExteriorCleaning = carExteriorCleaning
             this.hasCarDetailing = carDetailing
-            this.hasCockpitInteriorCleaning = cockpitInteriorCleaning
-            this.hasRepCoolingSystem = hasRepCoolingSystem
+            this.HasCockpitInteriorCleaning = cockpitInteriorCleaning
+            this.HasRepCoolingSystem = hasRepCoolingSystem
             this.hasCarWindow = carWindow
             this.hasSparePartsTruck = sparePartsTruck
             this.hasSparePartsCar = sparePartsCar
@@ -401,9 +400,9 @@ class StationParser(private val inputStream: InputStream) {
             this.hasTowingPkw = towingPkw
             this.hasParkingFacilityPkw = parkingFacilityPkw
             this.hasPkwParkingLot = pkwParkingLot
-            this.towingCompany = towingCompany
-            this.truckWorkshop = truckWorkshop
-            this.carWorkshop = carWorkshop
+            this.isTowingCompany = towingCompany
+            this.isTruckWorkshop = truckWorkshop
+            this.isCarWorkshop = carWorkshop
             this.hasLng = lng
             this.isRepairStation = repairStation
             this.isWashStation = washStation

@@ -23,7 +23,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.TimeZone
 import okhttp3.ResponseBody
-import okhttp3.internal.Util
+import okhttp3.internal.trimSubstring
 import sic.software.utastationsfinder.R
 import sic.software.utastationsfinder.analytics.Analytics.Companion.trackEvent
 import sic.software.utastationsfinder.application.App
@@ -58,7 +58,7 @@ class Repository private constructor() {
         }
     }
 
-    private object Holder {
+    object Holder {
         val INSTANCE = Repository()
     }
 
@@ -98,7 +98,7 @@ class Repository private constructor() {
 
     private val stationCategoryTypes = stationCategoryTypesMap.keys.toList()
 
-    private val petrolProducts = listOf(
+    val petrolProducts = listOf(
         "has_ad_blue_can",
         "has_ad_blue_pump",
         "has_biodiesel",
@@ -338,8 +338,8 @@ class Repository private constructor() {
                     { response ->
                         if (response.code() == 202) {
                             // Login success
-                            preferences.username = username
-                            preferences.password = password
+                            preferences.setUsername(username)
+                            preferences.setPassword(password)
 
                             // Credentials are saved and the API service swapped before the push
                             // subscription refresh, so the refresh runs with the new identity.
@@ -361,15 +361,15 @@ class Repository private constructor() {
     }
 
     fun logout() {
-        preferences.username = null
-        preferences.password = null
+        preferences.setUsername(null)
+        preferences.setPassword(null)
 
         App.instance.updateApiService()
         UtaMessagingService.refreshSubscription(App.instance)
     }
 
     fun loggedIn(): Boolean {
-        return preferences.username != null && preferences.password != null
+        return preferences.getUsername() != null && preferences.getPassword() != null
     }
 
     fun selectAnalytics(selected: Boolean) {
@@ -1212,7 +1212,7 @@ class Repository private constructor() {
         this.searchResult.postValue(
             Pair(
                 search,
-                stationsToClusterItems(stations, null, search.center)
+                stationsToClusterItems(stations.orEmpty(), null, search.center)
             )
         )
     }
@@ -1348,11 +1348,11 @@ class Repository private constructor() {
 
         // Only one item gets each flag. A single item can be both cheapest and closest.
         cheapestItem?.let { item ->
-            item.cheapest = true
+            item.isCheapest = true
         }
 
         closestItem?.let { item ->
-            item.closest = true
+            item.isClosest = true
         }
 
         return clusterItems
@@ -1469,7 +1469,7 @@ class Repository private constructor() {
         // it is, so the parse fails and null is returned.
         val lastIndexOfZ = maybeFormattedZulu.lastIndexOf('Z')
         if (lastIndexOfZ == maybeFormattedZulu.length - 1) {
-            maybeFormattedZulu = Util.trimSubstring(maybeFormattedZulu, 0, lastIndexOfZ) + "+00:00"
+            maybeFormattedZulu = maybeFormattedZulu.trimSubstring(0, lastIndexOfZ) + "+00:00"
         }
 
         // The pattern requires seconds, so "2024-05-01T10:00Z" without seconds fails to parse and
@@ -1599,7 +1599,7 @@ class Repository private constructor() {
         database.recentRadiusDao().insertRecentRadius(recentRadius)
     }
 
-    fun recentRadius(): LiveData<MutableList<RecentRadius>> {
+    fun recentRadius(): LiveData<List<RecentRadius>> {
         return database.recentRadiusDao().getRecentRadius()
     }
 
@@ -1607,7 +1607,7 @@ class Repository private constructor() {
         database.recentRouteDao().insertRecentRoute(recentRoute)
     }
 
-    fun recentRoute(): LiveData<MutableList<RecentRoute>> {
+    fun recentRoute(): LiveData<List<RecentRoute>> {
         return database.recentRouteDao().getRecentRoute()
     }
 
@@ -1692,11 +1692,11 @@ class Repository private constructor() {
         }
     }
 
-    fun getRadiusFavorites(): LiveData<MutableList<FavoriteRadius>> {
+    fun getRadiusFavorites(): LiveData<List<FavoriteRadius>> {
         return database.favoriteRadiusDao().getFavorites()
     }
 
-    fun getRouteFavorites(): LiveData<MutableList<FavoriteRoute>> {
+    fun getRouteFavorites(): LiveData<List<FavoriteRoute>> {
         return database.favoriteRouteDao().getFavorites()
     }
 

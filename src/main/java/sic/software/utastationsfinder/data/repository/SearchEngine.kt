@@ -28,7 +28,7 @@ class SearchEngine {
 
 
     private fun startRadiusSearch(search: Search): List<Station> {
-        if (repository.isAnalyticsAllowed) {
+        if (repository.isAnalyticsAllowed()) {
             val filter = this.searchAnalyticFilter(search)
             val params: Bundle = filter.params()
             // The radius is in meters. Dividing by 1000 gives a label such as "5.0 km" for 5000.0.
@@ -69,7 +69,7 @@ class SearchEngine {
     }
 
     private fun startRouteSearch(search: Search): List<Station> {
-        if (repository.isAnalyticsAllowed) {
+        if (repository.isAnalyticsAllowed()) {
             val filter = this.searchAnalyticFilter(search)
             Analytics.trackEvent("Suche_Route", filter.params())
         }

@@ -82,3 +82,10 @@ fun String?.parseDate(): Date? {
 fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View {
     return LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
 }
+
+// Same JVM signatures as the extensions above, hence the other JVM names.
+@JvmName("localizedIdentifier")
+fun localized(identifier: String): String = identifier.localized()
+
+@JvmName("localizedIdentifiers")
+fun localized(identifiers: List<String>): HashMap<String, String> = identifiers.localized()

@@ -106,7 +106,7 @@ fun CheckBox.customize(checkedColor: CustomColor, uncheckedColor: CustomColor) {
  * holds at that moment. A null color maps to 0, which as ARGB is fully transparent.
  */
 private fun colorForCustomColor(customColor: CustomColor?): Int {
-    val repository = Repository.getSharedInstance()
+    val repository = Repository.sharedInstance
     return when (customColor) {
         CustomColor.CI -> repository.colorCiMain()
         CustomColor.PRIMARY_FOREGROUND -> repository.colorTextMain()
@@ -155,7 +155,7 @@ private fun customizeView(view: View, foreground: CustomColor, background: Custo
 }
 
 fun View.brandCi() {
-    brandView(this, Repository.getSharedInstance().colorCiMain())
+    brandView(this, Repository.sharedInstance.colorCiMain())
 }
 
 /**

@@ -13,7 +13,7 @@ interface AdditionalInformationDao {
      * Room returns only the first row for a nullable single-object result; a missing row yields
      * null.
      */
-    @Query("SELECT * FROM AdditionalInformation")
+    @Query("SELECT * FROM additional_information")
     fun getAdditionalInformation(): AdditionalInformation?
 
     @Insert

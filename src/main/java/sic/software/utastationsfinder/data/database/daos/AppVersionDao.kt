@@ -12,7 +12,7 @@ interface AppVersionDao {
     /**
      * The fixed zero identifier keeps at most one row, so LIMIT 1 reads that row.
      */
-    @Query("SELECT appVersion FROM AppVersion LIMIT 1")
+    @Query("SELECT app_version FROM app_version LIMIT 1")
     fun getAppVersion(): Int?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

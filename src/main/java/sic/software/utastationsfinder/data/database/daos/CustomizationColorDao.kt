@@ -17,7 +17,7 @@ interface CustomizationColorDao {
      * Returns null when no color exists for the identifier.
      */
     @RewriteQueriesToDropUnusedColumns
-    @Query("SELECT name FROM CustomizationColor WHERE identifier = :identifier")
+    @Query("SELECT color_value FROM customization_color WHERE identifier = :identifier")
     fun getCustomizationColorValueForIdentifier(identifier: String): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -26,6 +26,6 @@ interface CustomizationColorDao {
     /**
      * Clears every stored color, typically before a fresh list is inserted.
      */
-    @Query("DELETE FROM CustomizationColor")
+    @Query("DELETE FROM customization_color")
     fun cleanUp()
 }

@@ -16,14 +16,14 @@ interface CustomizationImageDao {
     /**
      * Returns full rows, so callers get each download path alongside name and identifier.
      */
-    @Query("SELECT * FROM CustomizationImage")
+    @Query("SELECT * FROM customization_image")
     fun getCustomizationImagesDownloadUrls(): List<CustomizationImage>
 
     /**
      * Returns null when the identifier has no stored image.
      */
     @RewriteQueriesToDropUnusedColumns
-    @Query("SELECT name FROM CustomizationImage WHERE identifier = :identifier")
+    @Query("SELECT name FROM customization_image WHERE identifier = :identifier")
     fun getCustomizationImageNameForIdentifier(identifier: String): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -32,6 +32,6 @@ interface CustomizationImageDao {
     /**
      * Clears all image rows at once.
      */
-    @Query("DELETE FROM CustomizationImage")
+    @Query("DELETE FROM customization_image")
     fun cleanUp()
 }

@@ -16,10 +16,10 @@ interface CustomizationLastUpdateDao {
     /**
      * Observable form emits again whenever the table changes, null while empty.
      */
-    @Query("SELECT lastUpdate FROM CustomizationLastUpdate LIMIT 1")
-    fun lastUpdateCustomization(): LiveData<String?>
+    @Query("SELECT last_update FROM last_update_customization LIMIT 1")
+    fun lastUpdateCustomization(): LiveData<String>
 
-    @Query("SELECT lastUpdate FROM CustomizationLastUpdate LIMIT 1")
+    @Query("SELECT last_update FROM last_update_customization LIMIT 1")
     fun lastUpdate(): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

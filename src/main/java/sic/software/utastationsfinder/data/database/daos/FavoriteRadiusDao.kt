@@ -16,12 +16,12 @@ interface FavoriteRadiusDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavorite(favorite: FavoriteRadius)
 
-    @Query("SELECT * FROM FavoriteRadius")
+    @Query("SELECT * FROM favorite_radius ORDER BY identifier")
     fun getFavorites(): LiveData<List<FavoriteRadius>>
 
     /**
      * Deleting an unknown id changes nothing.
      */
-    @Query("DELETE FROM FavoriteRadius WHERE id = :id")
+    @Query("DELETE FROM favorite_radius WHERE identifier = :id")
     fun removeFavorite(id: Long)
 }

@@ -16,9 +16,9 @@ interface FavoriteRouteDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavorite(favorite: FavoriteRoute)
 
-    @Query("SELECT * FROM FavoriteRoute")
+    @Query("SELECT * FROM favorite_route ORDER BY identifier")
     fun getFavorites(): LiveData<List<FavoriteRoute>>
 
-    @Query("DELETE FROM FavoriteRoute WHERE id = :id")
+    @Query("DELETE FROM favorite_route WHERE identifier = :id")
     fun removeFavorite(id: Long)
 }

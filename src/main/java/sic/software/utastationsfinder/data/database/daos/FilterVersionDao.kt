@@ -12,7 +12,7 @@ interface FilterVersionDao {
     /**
      * Returns null before any version has been stored.
      */
-    @Query("SELECT filterVersion FROM FilterVersion LIMIT 1")
+    @Query("SELECT version FROM filter_version LIMIT 1")
     fun getFilterVersion(): Int?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -8,7 +8,7 @@ import io.reactivex.Flowable
 import sic.software.utastationsfinder.data.database.entities.Localization
 
 /**
- * Rows are looked up by id together with language, so one id can hold a value per language.
+ * Rows are looked up by identifier together with language, so one identifier can hold a value per language.
  */
 @Dao
 interface LocalizationDao {
@@ -16,16 +16,16 @@ interface LocalizationDao {
     /**
      * Emits a single Localization per change, not a list, so only one matching row is delivered.
      */
-    @Query("SELECT * FROM Localization WHERE id IN (:ids) AND language = :language")
+    @Query("SELECT * FROM Localization WHERE identifier IN (:ids) AND language = :language")
     fun valuesForIdsAndLanguage(ids: List<String>, language: String): Flowable<Localization>
 
     /**
      * Null when the id has no value in the requested language.
      */
-    @Query("SELECT value FROM Localization WHERE id = :id AND language = :language")
+    @Query("SELECT value FROM Localization WHERE identifier = :id AND language = :language")
     fun getValueForIdentifierAndLanguage(id: String, language: String): String?
 
-    @Query("SELECT * FROM Localization WHERE id IN (:ids) AND language = :language")
+    @Query("SELECT * FROM Localization WHERE identifier IN (:ids) AND language = :language")
     fun getValuesForIdentifiersAndLanguage(ids: List<String>, language: String): List<Localization>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -34,7 +34,7 @@ interface LocalizationDao {
     /**
      * Removes the id in every language at once.
      */
-    @Query("DELETE FROM Localization WHERE id IN (:ids)")
+    @Query("DELETE FROM Localization WHERE identifier IN (:ids)")
     fun deleteLocalizations(ids: List<String>)
 
     @Query("DELETE FROM Localization")

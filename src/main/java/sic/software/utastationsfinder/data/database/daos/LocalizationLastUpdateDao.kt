@@ -13,13 +13,13 @@ import sic.software.utastationsfinder.data.database.entities.LocalizationLastUpd
 @Dao
 interface LocalizationLastUpdateDao {
 
-    @Query("SELECT lastUpdate FROM LocalizationLastUpdate LIMIT 1")
-    fun lastUpdateLocalization(): LiveData<String?>
+    @Query("SELECT last_update FROM last_update_localization LIMIT 1")
+    fun lastUpdateLocalization(): LiveData<String>
 
     /**
      * Blocking read; null until a timestamp has been set.
      */
-    @Query("SELECT lastUpdate FROM LocalizationLastUpdate LIMIT 1")
+    @Query("SELECT last_update FROM last_update_localization LIMIT 1")
     fun lastUpdate(): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -12,7 +12,7 @@ interface OnboardVersionDao {
     /**
      * Null until the first version is stored.
      */
-    @Query("SELECT onboardVersion FROM OnboardVersion LIMIT 1")
+    @Query("SELECT onboard_version FROM onboard_version LIMIT 1")
     fun getOnboardVersion(): Int?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

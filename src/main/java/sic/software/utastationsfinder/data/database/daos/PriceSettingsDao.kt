@@ -12,7 +12,7 @@ import sic.software.utastationsfinder.data.database.entities.PriceSettings
 @Dao
 interface PriceSettingsDao {
 
-    @Query("SELECT * FROM PriceSettings LIMIT 1")
+    @Query("SELECT * FROM price_settings LIMIT 1")
     fun getPriceSettings(): PriceSettings?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -12,7 +12,7 @@ interface PushInformationDao {
     /**
      * Null until push information is saved.
      */
-    @Query("SELECT * FROM PushInformation LIMIT 1")
+    @Query("SELECT * FROM push_information LIMIT 1")
     fun getPushInformation(): PushInformation?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -16,6 +16,6 @@ interface RecentRadiusDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRecentRadius(recentRadius: RecentRadius)
 
-    @Query("SELECT * FROM RECENTRADIUS ORDER BY date DESC")
+    @Query("SELECT * FROM recent_radius ORDER BY timestamp DESC")
     fun getRecentRadius(): LiveData<List<RecentRadius>>
 }

@@ -16,6 +16,6 @@ interface RecentRouteDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRecentRoute(recentRoute: RecentRoute)
 
-    @Query("SELECT * FROM RECENTROUTE ORDER BY date DESC")
+    @Query("SELECT * FROM recent_route ORDER BY timestamp DESC")
     fun getRecentRoute(): LiveData<List<RecentRoute>>
 }

@@ -12,7 +12,7 @@ interface SearchRadiusDao {
     /**
      * Null when no radius is stored for the type.
      */
-    @Query("SELECT distance FROM SearchRadius WHERE type = :type LIMIT 1")
+    @Query("SELECT radius FROM search_radius WHERE type = :type LIMIT 1")
     fun getRadius(type: String): Double?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

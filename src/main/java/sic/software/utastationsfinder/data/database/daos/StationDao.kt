@@ -22,28 +22,28 @@ abstract class StationDao {
     /**
      * Default true lists favorites; passing false lists the non-favorites.
      */
-    @Query("SELECT * FROM Station WHERE favorite = :favorite")
+    @Query("SELECT * FROM stations WHERE is_favorite = :favorite")
     abstract fun getFavorites(favorite: Boolean = true): LiveData<List<Station>>
 
-    @Query("SELECT * FROM Station WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM stations WHERE id = :id LIMIT 1")
     abstract fun station(id: Long): Station?
 
-    @Query("SELECT * FROM Station WHERE id IN (:ids)")
+    @Query("SELECT * FROM stations WHERE id IN (:ids)")
     abstract fun stationsForIds(ids: List<Long>): Flowable<List<Station>>
 
-    @Query("SELECT * FROM Station WHERE id = :id")
+    @Query("SELECT * FROM stations WHERE id = :id")
     abstract fun getStations(id: Long): List<Station>
 
-    @Query("SELECT * FROM Station WHERE id IN (:ids)")
+    @Query("SELECT * FROM stations WHERE id IN (:ids)")
     abstract fun getStationsForIds(ids: List<Long>): List<Station>
 
     /**
      * Null when no station has the id.
      */
-    @Query("SELECT * FROM Station WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM stations WHERE id = :id LIMIT 1")
     abstract fun getStationForId(id: Long): Station?
 
-    @Query("SELECT * FROM Station WHERE id = :textId")
+    @Query("SELECT * FROM stations WHERE text_id LIKE :textId")
     abstract fun getStations(textId: String): LiveData<List<Station>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -52,7 +52,7 @@ abstract class StationDao {
     /**
      * Ids with no row are skipped silently.
      */
-    @Query("DELETE FROM Station WHERE id IN (:ids)")
+    @Query("DELETE FROM stations WHERE id IN (:ids)")
     abstract fun deleteStations(ids: List<Long>)
 
     /**
@@ -64,10 +64,10 @@ abstract class StationDao {
     @RawQuery
     abstract fun stations2(query: SupportSQLiteQuery): Single<List<Station>>
 
-    @Query("SELECT id FROM Station WHERE id IN (:ids)")
+    @Query("SELECT id FROM stations WHERE id IN (:ids)")
     abstract fun getStationsIds(ids: List<Long>): List<Long>?
 
-    @Query("UPDATE Station SET price = :price, priceTimestamp = :priceTimestamp, currency = :priceCurrency WHERE id = :id" )
+    @Query("UPDATE stations SET price = :price, price_timestamp = :priceTimestamp, price_currency = :priceCurrency WHERE id = :id" )
     abstract fun updateStationPrice(id: Long, price: Float, priceTimestamp: String, priceCurrency: String): Int
 
     /**
@@ -80,7 +80,7 @@ abstract class StationDao {
     /**
      * A null id matches no row, so that price is dropped.
      */
-    @Query("UPDATE Station SET price = :price, priceTimestamp = :timestamp, currency = :currency WHERE id = :id")
+    @Query("UPDATE stations SET price = :price, price_timestamp = :timestamp, price_currency = :currency WHERE id = :id")
     abstract fun updatePrice(id: Long?, price: Float?, timestamp: String, currency: String)
 
     fun updatePrices(prices: List<Price>) = prices.forEach {
@@ -90,16 +90,16 @@ abstract class StationDao {
     /**
      * Minus one marks an unknown price, with timestamp and currency cleared alongside it.
      */
-    @Query("UPDATE Station SET price = -1, priceTimestamp = null, currency = null")
+    @Query("UPDATE stations SET price = -1, price_timestamp = null, price_currency = null")
     abstract fun resetStationPrices()
 
     /**
-     * Only stations flagged with isBpon = 1 among the given ids are returned.
+     * Only stations flagged with has_optinet = 1 among the given ids are returned.
      */
-    @Query("SELECT * FROM Station WHERE id IN  (:ids) AND isBpon = 1")
+    @Query("SELECT * FROM stations WHERE id IN  (:ids) AND has_optinet = 1")
     abstract fun getBponStations(ids: List<Long>): List<Station>?
 
-    @Query("SELECT * FROM Station WHERE latitude <= :northPoint AND latitude >= :southPoint AND ((:westPoint > :eastPoint AND (longitude <= :eastPoint OR longitude >= :westPoint)) OR (:westPoint < :eastPoint AND longitude <= :eastPoint AND longitude >= :westPoint)) LIMIT 1500")
+    @Query("SELECT * FROM stations WHERE latitude <= :northPoint AND latitude >= :southPoint AND ((:westPoint > :eastPoint AND (longitude <= :eastPoint OR longitude >= :westPoint)) OR (:westPoint < :eastPoint AND longitude <= :eastPoint AND longitude >= :westPoint)) LIMIT 1500")
     abstract fun optinetStations(
         northPoint: Double,
         eastPoint: Double,
@@ -110,6 +110,6 @@ abstract class StationDao {
     /**
      * Touches only the favorite flag, leaving prices and other columns intact.
      */
-    @Query("UPDATE Station SET favorite = :isFavorite WHERE id = :id")
+    @Query("UPDATE stations SET is_favorite = :isFavorite WHERE id = :id")
     abstract fun updateStationFavorite(id: Long, isFavorite: Boolean)
 }

@@ -13,10 +13,10 @@ import sic.software.utastationsfinder.data.database.entities.StationLastUpdate
 @Dao
 interface StationLastUpdateDao {
 
-    @Query("SELECT lastUpdate FROM StationLastUpdate LIMIT 1")
-    fun lastUpdateStation(): LiveData<String?>
+    @Query("SELECT last_update FROM last_update_station LIMIT 1")
+    fun lastUpdateStation(): LiveData<String>
 
-    @Query("SELECT lastUpdate FROM StationLastUpdate LIMIT 1")
+    @Query("SELECT last_update FROM last_update_station LIMIT 1")
     fun lastUpdate(): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -1,13 +1,15 @@
 package sic.software.utastationsfinder.data.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * Identifier is the key, so each identifier has one color name.
  */
-@Entity(tableName = "CustomizationColor")
+@Entity(tableName = "customization_color", indices = [Index(value = ["identifier"], unique = true)])
 data class CustomizationColor(
     @PrimaryKey var identifier: String,
-    var name: String
+    @ColumnInfo(name = "color_value") var name: String
 )

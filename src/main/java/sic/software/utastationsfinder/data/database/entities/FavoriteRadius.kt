@@ -1,5 +1,6 @@
 package sic.software.utastationsfinder.data.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import sic.software.utastationsfinder.data.dataobjects.Search
@@ -7,7 +8,7 @@ import sic.software.utastationsfinder.data.dataobjects.Search
 /**
  * Filter lists need a type converter to be stored as columns.
  */
-@Entity(tableName = "FavoriteRadius")
+@Entity(tableName = "favorite_radius")
 data class FavoriteRadius(
     val title: String,
     val latitude: Double,
@@ -21,6 +22,7 @@ data class FavoriteRadius(
      * Zero before insert lets Room generate the id.
      */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "identifier")
     var id: Long = 0
 
     /**

@@ -1,21 +1,25 @@
 package sic.software.utastationsfinder.data.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import sic.software.utastationsfinder.data.dataobjects.Search
 
 /**
  * Saved route with its endpoints, encoded polyline, distance, travel time and the filter
  * selections it was saved with.
  */
+@Entity(tableName = "favorite_route")
 data class FavoriteRoute(
-    val originName: String,
-    val destinationName: String,
-    val originLatitude: Double,
-    val originLongitude: Double,
-    val destinationLatitude: Double,
-    val destinationLongitude: Double,
+    @ColumnInfo(name = "origin_name") val originName: String,
+    @ColumnInfo(name = "destination_name") val destinationName: String,
+    @ColumnInfo(name = "origin_latitude") val originLatitude: Double,
+    @ColumnInfo(name = "origin_longitude") val originLongitude: Double,
+    @ColumnInfo(name = "destination_latitude") val destinationLatitude: Double,
+    @ColumnInfo(name = "destiantion_longitude") val destinationLongitude: Double,
     val polyline: String,
-    val distanceInMeters: Long,
-    val travelTimeInSeconds: Long,
+    @ColumnInfo(name = "distance_in_meters") val distanceInMeters: Long,
+    @ColumnInfo(name = "travel_time_in_seconds") val travelTimeInSeconds: Long,
     val brands: List<Filter>,
     val features: List<Filter>,
     val types: List<Filter>
@@ -24,7 +28,7 @@ data class FavoriteRoute(
      * Declared outside the constructor, so copy() and toString() leave it out, and a copy starts
      * again at 0.
      */
-    var id: Long = 0
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "identifier") var id: Long = 0
 
     // A favorite matches a search that describes the same route and filters
     override fun equals(other: Any?): Boolean {

@@ -1,16 +1,21 @@
 package sic.software.utastationsfinder.data.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import sic.software.utastationsfinder.R
 
 /**
  * As a data class, equality includes isSelected, so toggling a filter changes whether it equals an
  * otherwise identical one.
  */
+@Entity(tableName = "filter", indices = [Index(value = ["id"], unique = true)])
 data class Filter(
-    val id: String,
-    var isSelected: Boolean,
-    val resourceId: Int?,
-    val localizationId: String
+    @PrimaryKey val id: String,
+    @ColumnInfo(name = "is_selected") var isSelected: Boolean,
+    @ColumnInfo(name = "resource_id") val resourceId: Int?,
+    @ColumnInfo(name = "localization_id") val localizationId: String
 ) {
     /**
      * Maps the filter id to a drawable and never reads resourceId. Several ids share one icon, for

@@ -1,5 +1,10 @@
 package sic.software.utastationsfinder.data.database.entities
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "localization", indices = [Index(value = ["identifier", "language"], unique = true)])
 data class Localization(
     var identifier: String,
     var value: String,
@@ -9,5 +14,5 @@ data class Localization(
      * Outside the constructor, so equality and copy() ignore it. It stays null until something
      * assigns it.
      */
-    var id: Long? = null
+    @PrimaryKey(autoGenerate = true) var id: Long? = null
 }

@@ -139,8 +139,8 @@ data class SearchResult(
         }
 
         // Flags are set only after the loop, so only the final winners are marked.
-        indexCheapest?.cheapest = true
-        indexClosest?.closest = true
+        indexCheapest?.isCheapest = true
+        indexClosest?.isClosest = true
 
         return clusterItems
     }

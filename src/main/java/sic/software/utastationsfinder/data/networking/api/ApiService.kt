@@ -72,8 +72,8 @@ interface ApiService {
         // Credentials are captured once at creation. Later preference changes take effect only on
         // a new instance.
         fun create(
-                username: String = App.preferences.username ?: "app-user@mail.example",
-                password: String = App.preferences.password ?: "YOUR_PASSWORD"
+                username: String = App.preferences.getUsername() ?: "app-user@mail.example",
+                password: String = App.preferences.getPassword() ?: "YOUR_PASSWORD"
         ): ApiService {
             val httpClient = OkHttpClient.Builder()
             // Added before the logging interceptor, so the logged request already carries these

@@ -95,9 +95,9 @@ class MainActivity2: AppCompatActivity() {
         // Privacy consent comes first; the rating prompt waits until analytics has been chosen.
         if (!Repository.sharedInstance.isAnalyticsSelected()) {
             PrivacyDialog.dialog().show(supportFragmentManager, "")
-        } else if (!App.preferences.rated) {
+        } else if (!App.preferences.getRated()) {
             val now = Date()
-            App.preferences.requestRating?.let {
+            App.preferences.getRequestRating()?.let {
                 // A null requestRating means no prompt is scheduled; otherwise the prompt shows
                 // once that time has passed.
                 if (it.before(now)) {

@@ -105,11 +105,11 @@ class FeedbackDialog : BaseDialog() {
 
         // These kinds and petrol stations both add the card button; a station matching neither
         // never shows it.
-        if (station.isWashStation() || station.isTireService() || station.isRepairStation()) {
+        if (station.isWashStation || station.isTireService || station.isRepairStation) {
             visibleViews.add(utaCardNotAcceptedTextView)
         }
 
-        if (station.isPetrolStation()) {
+        if (station.isPetrolStation) {
             visibleViews.add(utaCardNotAcceptedTextView)
 
             // The price button only appears when there is a price to report, since the price mail

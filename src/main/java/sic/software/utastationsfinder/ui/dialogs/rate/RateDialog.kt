@@ -59,7 +59,7 @@ class RateDialog : BaseDialog() {
         // each replaces the previous one.
         rateNowButton.setOnClickListener {
             // Save preference, and then open the store page.
-            App.preferences.rated = true
+            App.preferences.setRated(true)
             dialog?.cancel()
             // The market scheme opens the store app directly; if no activity handles it, the web
             // store page is opened instead.
@@ -83,23 +83,23 @@ class RateDialog : BaseDialog() {
         }
         rateLaterButton.setOnClickListener {
             // Postpone the rating request by ten days.
-            App.preferences.requestRating = Calendar.getInstance()
+            App.preferences.setRequestRating(Calendar.getInstance()
                 .apply {
                     // Starts from the stored request date when there is one, so repeated
                     // postponing keeps pushing the date further out. From now only when nothing is
                     // stored.
-                    time = App.preferences.requestRating ?: Date()
+                    time = App.preferences.getRequestRating() ?: Date()
                     // Adding 10 to DAY_OF_WEEK moves the date forward ten whole days, rolling over
                     // into later weeks as needed.
                     add(Calendar.DAY_OF_WEEK, 10)
-                }.time
+                }.time)
             dialog?.cancel()
         }
         // Sets the same rated flag as rating now, so only the store page opening differs between
         // the two.
         rateNeverButton.setOnClickListener {
             // Save preference, so the dialog is not shown again.
-            App.preferences.rated = true
+            App.preferences.setRated(true)
             dialog?.cancel()
         }
     }

@@ -89,7 +89,7 @@ abstract class BaseFragment : Fragment() {
                 isNavigationAllowed = true
         // Screen tracking happens only when analytics is allowed; subclasses not listed here send
         // nothing.
-        if (Repository.sharedInstance.isAnalyticsAllowed) {
+        if (Repository.sharedInstance.isAnalyticsAllowed()) {
             val params = when {
                 this is MapFragment -> Bundle().apply { putString("screen_name", "Hauptansicht-Karte") }
                 this is FilterFragment -> Bundle().apply { putString("screen_name", "Filter") }
@@ -183,7 +183,7 @@ abstract class BaseFragment : Fragment() {
             open fun popBack() {
                 if (this.isAdded) {
                     val navController = findNavController()
-                    if (navController.currentDestination?.id != navController.graph.startDestinationId) {
+                    if (navController.currentDestination?.id != navController.graph.startDestination) {
                         navController.popBackStack()
                     }
                     else {

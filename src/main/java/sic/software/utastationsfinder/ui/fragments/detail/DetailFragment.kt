@@ -225,7 +225,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         // Null results and errors are ignored, so the last received search result stays in use for
         // later setup calls.
         searchResultsDisposable = viewModel
-                .getSearchResultObserver()
+                .searchResultObserver
                 .subscribe({
                     it?.let {
                         searchResult = it
@@ -309,12 +309,12 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
     private fun setupSingle() {
 
         // Every analytics call in this class runs only if the user allowed analytics.
-        if (Repository.sharedInstance.isAnalyticsAllowed) {
+        if (Repository.sharedInstance.isAnalyticsAllowed()) {
             val screenBundle = Bundle()
             screenBundle.putString("screen_name", "Detail-Station")
             Analytics.trackScreen(screenBundle)
         }
-        if (Repository.sharedInstance.isAnalyticsAllowed) {
+        if (Repository.sharedInstance.isAnalyticsAllowed()) {
             Analytics.trackEvent("Detailansicht", Bundle())
         }
 
@@ -347,7 +347,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
 
     private fun setupList() {
 
-        if (Repository.sharedInstance.isAnalyticsAllowed) {
+        if (Repository.sharedInstance.isAnalyticsAllowed()) {
             val screenBundle = Bundle()
             screenBundle.putString("screen_name", "Detail-Station-Liste")
             Analytics.trackScreen(screenBundle)
@@ -373,7 +373,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
             toggleStationList(false)
             this.showSingle(stationItem.station())
         }, null)
-        listAdapter.setStationClusterItems(stations)
+        listAdapter.stationClusterItems = stations
         listRecyclerView.adapter = listAdapter
         // The single view behind the list is filled with the first station in the adapter's sorted
         // order. This throws if stations is empty.
@@ -384,12 +384,12 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
      * Public entry point that shows one station directly, with the same analytics as setupSingle.
      */
     fun singleStation(stationClusterItem: StationClusterItem) {
-        if (Repository.sharedInstance.isAnalyticsAllowed) {
+        if (Repository.sharedInstance.isAnalyticsAllowed()) {
             val screenBundle = Bundle()
             screenBundle.putString("screen_name", "Detail-Station")
             Analytics.trackScreen(screenBundle)
         }
-        if (Repository.sharedInstance.isAnalyticsAllowed) {
+        if (Repository.sharedInstance.isAnalyticsAllowed()) {
             Analytics.trackEvent("Detailansicht", Bundle())
         }
 
@@ -402,7 +402,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
      * search result.
      */
     fun stationList(stations: List<StationClusterItem>) {
-        if (Repository.sharedInstance.isAnalyticsAllowed) {
+        if (Repository.sharedInstance.isAnalyticsAllowed()) {
             val screenBundle = Bundle()
             screenBundle.putString("screen_name", "Detail-Station-Liste")
             Analytics.trackScreen(screenBundle)
@@ -468,7 +468,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         }
 
         // 2. price label
-        station.getPrice()
+        station.price
                 ?.let {
                     // Three decimals, formatted in the default locale, so the separator may be a
                     // comma. For example, 1.459 gives "1.459".
@@ -484,7 +484,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         }
 
         // 3. show currency and tax type
-        station.getPriceCurrency()?.let {
+        station.priceCurrency?.let {
             val currencyString = localized("STR_TAX_TYPE")
             // If the lookup gives back the key itself, the text has no translation to format, so
             // the line stays empty instead of showing the raw key.
@@ -504,7 +504,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         }
 
         // 4. show timestamp of price
-        station.getPriceTimestamp()?.let {
+        station.priceTimestamp?.let {
             this.priceNoticeTextView.visibility = View.VISIBLE
             // Price timestamps are expected as ISO-like text with a "T" separator, minutes
             // precision and a numeric zone offset. Text in any other shape makes parse throw.
@@ -639,7 +639,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         val vis = if (isChecked) {
             View.GONE
         } else {
-            if (Repository.sharedInstance.isAnalyticsAllowed) {
+            if (Repository.sharedInstance.isAnalyticsAllowed()) {
                 Analytics.trackEvent("Adressdetails", Bundle())
             }
             View.VISIBLE
@@ -671,145 +671,145 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         // Each flag adds the repository's Filter with that id. Products and services are kept
         // apart for the expanded grids.
         if (station.hasOptinet) {
-            activeServiceFilters.add(repo.filterForId("has_optinet"))
+            repo.filterForId("has_optinet")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasListPriceNetwork) {
-            activeServiceFilters.add(repo.filterForId("has_list_price_network"))
+            repo.filterForId("has_list_price_network")?.let { activeServiceFilters.add(it) }
         }
         if (station.isUtaPro) {
-            activeServiceFilters.add(repo.filterForId("is_uta_pro"))
+            repo.filterForId("is_uta_pro")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasBiodiesel) {
-            activeProductFilters.add(repo.filterForId("has_biodiesel"))
+            repo.filterForId("has_biodiesel")?.let { activeProductFilters.add(it) }
         }
         if (station.hasHvo100) {
-            activeProductFilters.add(repo.filterForId("has_hvo100"))
+            repo.filterForId("has_hvo100")?.let { activeProductFilters.add(it) }
         }
         if (station.hasToll) {
-            activeServiceFilters.add(repo.filterForId("has_toll"))
+            repo.filterForId("has_toll")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasOpenedAllDay) {
-            activeServiceFilters.add(repo.filterForId("has_opened_all_day"))
+            repo.filterForId("has_opened_all_day")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasRestaurant) {
-            activeServiceFilters.add(repo.filterForId("has_restaurant"))
+            repo.filterForId("has_restaurant")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasTakeaway) {
-            activeServiceFilters.add(repo.filterForId("has_takeaway"))
+            repo.filterForId("has_takeaway")?.let { activeServiceFilters.add(it) }
         }
         if (station.isTruckParkingUnsecured) {
-            activeServiceFilters.add(repo.filterForId("is_truck_parking_unsecured"))
+            repo.filterForId("is_truck_parking_unsecured")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasShower) {
-            activeServiceFilters.add(repo.filterForId("has_shower"))
+            repo.filterForId("has_shower")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasGoBox) {
-            activeServiceFilters.add(repo.filterForId("has_go_box"))
+            repo.filterForId("has_go_box")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasAdBluePump) {
-            activeProductFilters.add(repo.filterForId("has_ad_blue_pump"))
+            repo.filterForId("has_ad_blue_pump")?.let { activeProductFilters.add(it) }
         }
         if (station.hasAdBlueCan) {
-            activeProductFilters.add(repo.filterForId("has_ad_blue_can"))
+            repo.filterForId("has_ad_blue_can")?.let { activeProductFilters.add(it) }
         }
         if (station.hasNaturalGas) {
-            activeProductFilters.add(repo.filterForId("has_natural_gas"))
+            repo.filterForId("has_natural_gas")?.let { activeProductFilters.add(it) }
         }
         if (station.hasLpg) {
-            activeProductFilters.add(repo.filterForId("has_lpg"))
+            repo.filterForId("has_lpg")?.let { activeProductFilters.add(it) }
         }
         if (station.hasLng) {
-            activeProductFilters.add(repo.filterForId("has_lng"))
+            repo.filterForId("has_lng")?.let { activeProductFilters.add(it) }
         }
         if (station.hasDocStop) {
-            activeServiceFilters.add(repo.filterForId("has_doc_stop"))
+            repo.filterForId("has_doc_stop")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasFullSelectCard) {
-            activeServiceFilters.add(repo.filterForId("has_full_select_card"))
+            repo.filterForId("has_full_select_card")?.let { activeServiceFilters.add(it) }
         }
         if (station.isTruckParkingSecured) {
-            activeServiceFilters.add(repo.filterForId("is_truck_parking_secured"))
+            repo.filterForId("is_truck_parking_secured")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasHighPressure) {
-            activeServiceFilters.add(repo.filterForId("has_high_pressure"))
+            repo.filterForId("has_high_pressure")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasElectronicLicenceControl) {
-            activeServiceFilters.add(repo.filterForId("has_electronic_license_control"))
+            repo.filterForId("has_electronic_license_control")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasPkw) {
-            activeServiceFilters.add(repo.filterForId("has_pkw"))
+            repo.filterForId("has_pkw")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasObuInstall) {
-            activeServiceFilters.add(repo.filterForId("has_obu_install"))
+            repo.filterForId("has_obu_install")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasLkwOutsideCleaning) {
-            activeServiceFilters.add(repo.filterForId("has_lkw_outside_cleaning"))
+            repo.filterForId("has_lkw_outside_cleaning")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasTankWagonInsideCleaning) {
-            activeServiceFilters.add(repo.filterForId("has_tank_wagon_inside_cleaning"))
+            repo.filterForId("has_tank_wagon_inside_cleaning")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasSiloWagonInsideCleaning) {
-            activeServiceFilters.add(repo.filterForId("has_silo_wagon_inside_cleaning"))
+            repo.filterForId("has_silo_wagon_inside_cleaning")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasRefrigeratorWagonInsideCleaning) {
-            activeServiceFilters.add(repo.filterForId("has_refrigerator_wagon_inside_cleaning"))
+            repo.filterForId("has_refrigerator_wagon_inside_cleaning")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasFoodWagonInsideCleaning) {
-            activeServiceFilters.add(repo.filterForId("has_food_wagon_inside_cleaning"))
+            repo.filterForId("has_food_wagon_inside_cleaning")?.let { activeServiceFilters.add(it) }
         }
         if (station.isCarTireService) {
-            activeServiceFilters.add(repo.filterForId("is_car_tire_service"))
+            repo.filterForId("is_car_tire_service")?.let { activeServiceFilters.add(it) }
         }
         if (station.isLightTruckTireService) {
-            activeServiceFilters.add(repo.filterForId("is_light_truck_tire_service"))
+            repo.filterForId("is_light_truck_tire_service")?.let { activeServiceFilters.add(it) }
         }
         if (station.isTruckTireService) {
-            activeServiceFilters.add(repo.filterForId("is_truck_tire_service"))
+            repo.filterForId("is_truck_tire_service")?.let { activeServiceFilters.add(it) }
         }
         if (station.isCarExteriorCleaning) {
-            activeServiceFilters.add(repo.filterForId("is_car_exterior_cleaning"))
+            repo.filterForId("is_car_exterior_cleaning")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasCarDetailing) {
-            activeServiceFilters.add(repo.filterForId("has_car_detailing"))
+            repo.filterForId("has_car_detailing")?.let { activeServiceFilters.add(it) }
         }
-        if (station.hasCockpitInteriorCleaning) {
-            activeServiceFilters.add(repo.filterForId("has_cockpit_interior_cleaning"))
+        if (station.HasCockpitInteriorCleaning) {
+            repo.filterForId("has_cockpit_interior_cleaning")?.let { activeServiceFilters.add(it) }
         }
-        if (station.hasRepCoolingSystem) {
-            activeServiceFilters.add(repo.filterForId("has_rep_cooling_system"))
+        if (station.HasRepCoolingSystem) {
+            repo.filterForId("has_rep_cooling_system")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasCarWindow) {
-            activeServiceFilters.add(repo.filterForId("has_car_window"))
+            repo.filterForId("has_car_window")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasSparePartsTruck) {
-            activeServiceFilters.add(repo.filterForId("has_spare_parts_truck"))
+            repo.filterForId("has_spare_parts_truck")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasSparePartsCar) {
-            activeServiceFilters.add(repo.filterForId("has_spare_parts_car"))
+            repo.filterForId("has_spare_parts_car")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasTowingLkw) {
-            activeServiceFilters.add(repo.filterForId("has_towing_lkw"))
+            repo.filterForId("has_towing_lkw")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasTowingLlkw) {
-            activeServiceFilters.add(repo.filterForId("has_towing_llkw"))
+            repo.filterForId("has_towing_llkw")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasTowingPkw) {
-            activeServiceFilters.add(repo.filterForId("has_towing_pkw"))
+            repo.filterForId("has_towing_pkw")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasParkingFacilityPkw) {
-            activeServiceFilters.add(repo.filterForId("has_parking_facility_pkw"))
+            repo.filterForId("has_parking_facility_pkw")?.let { activeServiceFilters.add(it) }
         }
         if (station.hasPkwParkingLot) {
-            activeServiceFilters.add(repo.filterForId("has_pkw_parking_lot"))
+            repo.filterForId("has_pkw_parking_lot")?.let { activeServiceFilters.add(it) }
         }
         if (station.isTowingCompany) {
-            activeServiceFilters.add(repo.filterForId("is_towing_company"))
+            repo.filterForId("is_towing_company")?.let { activeServiceFilters.add(it) }
         }
         if (station.isTruckWorkshop) {
-            activeServiceFilters.add(repo.filterForId("is_truck_workshop"))
+            repo.filterForId("is_truck_workshop")?.let { activeServiceFilters.add(it) }
         }
         if (station.isCarWorkshop) {
-            activeServiceFilters.add(repo.filterForId("is_car_workshop"))
+            repo.filterForId("is_car_workshop")?.let { activeServiceFilters.add(it) }
         }
 
         // The expanded products and services grids use four columns.
@@ -842,7 +842,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
             this.featureServicesTitleTextView.visibility = View.GONE
             this.featureServicesRecyclerView.visibility = View.GONE
         } else {
-            if (Repository.sharedInstance.isAnalyticsAllowed) {
+            if (Repository.sharedInstance.isAnalyticsAllowed()) {
                 Analytics.trackEvent("Ausstattungsdetails", Bundle())
             }
             this.featureCompactRecyclerView.visibility = View.GONE

@@ -142,7 +142,7 @@ class FilterFragment : BaseFragment(), FilterResetListener {
     }
 
     private fun prepareTypeRecyclerView() {
-        val repository = Repository.getSharedInstance()
+        val repository = Repository.sharedInstance
 
         val petrolTypes = repository.selectedPetrolStationTypes()
         val repairTypes = repository.selectedRepairStationTypes()
@@ -158,7 +158,7 @@ class FilterFragment : BaseFragment(), FilterResetListener {
     }
 
     private fun setupBrandRecyclerView() {
-        val repository = Repository.getSharedInstance()
+        val repository = Repository.sharedInstance
 
         val filters = repository.selectedDisplayBrands()
 
@@ -166,7 +166,7 @@ class FilterFragment : BaseFragment(), FilterResetListener {
     }
 
     private fun prepareServicesRecyclerView() {
-        val repository = Repository.getSharedInstance()
+        val repository = Repository.sharedInstance
 
         val filters = repository.selectedDisplayFeatures()
 
@@ -205,7 +205,7 @@ class FilterFragment : BaseFragment(), FilterResetListener {
      * list it was built with.
      */
     override fun onFilterReset() {
-        val repository = Repository.getSharedInstance()
+        val repository = Repository.sharedInstance
 
         repository.resetFilters()
 

@@ -31,11 +31,11 @@ class HomeAdapter(fragment: Fragment,
     override fun createFragment(position: Int): Fragment {
         return if (position == 0) {
             MapFragment().apply {
-                setOnSearchTapped(onSearchTappedListener)
-                setOnFavoriteTapped(onFavoriteTappedListener)
-                setOnStationTapped(onStationTappedListener)
-                setOnClusterTapped(onClusterTappedListener)
-                setOnAdBannerTapped(onAdBannerTappedListener)
+                onSearchTapped = onSearchTappedListener
+                onFavoriteTapped = onFavoriteTappedListener
+                onStationTapped = onStationTappedListener
+                onClusterTapped = onClusterTappedListener
+                onAdBannerTapped = onAdBannerTappedListener
             }
         } else {
             // Any position other than 0 yields the list page, so raising the item count alone

@@ -55,8 +55,8 @@ class HomeFragment : BaseFragment() {
         }
         // Side menu fragment
         (childFragmentManager.findFragmentById(R.id.sideMenuFragment) as? SideMenuFragment)?.apply {
-            setOnSideMenuCloseTapped { toggleDrawer() }
-            setOnSideMenuEntryTapped { key, values, trackAnalytics ->
+            onSideMenuCloseTapped = { toggleDrawer() }
+            onSideMenuEntryTapped = { key, values, trackAnalytics ->
                 handleSideMenuEntry(key, values, trackAnalytics)
             }
         }
@@ -73,10 +73,10 @@ class HomeFragment : BaseFragment() {
         // Details fragment
         detailsFragment = childFragmentManager.findFragmentById(R.id.detailsFragment) as? DetailFragment
         detailsFragment?.apply {
-            setOnCloseTapped {
+            onCloseTapped = {
                 slideUpPanel.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
             }
-            setOnSlideTapped {
+            onSlideTapped = {
                 // A tap on the slide handle flips between collapsed and expanded; while hidden or
                 // mid-drag it is ignored.
                 when (slideUpPanel.panelState) {
@@ -98,17 +98,17 @@ class HomeFragment : BaseFragment() {
         viewPager.isUserInputEnabled = false
 
         viewPager.adapter = HomeAdapter(this,
-            onSearchTapped = {
+            onSearchTappedListener = {
                 performNavigation {
                     it.navigate(R.id.action_homeFragment_to_searchFragment)
                 }
             },
-            onFavoriteTapped = {
+            onFavoriteTappedListener = {
                 performNavigation {
                     it.navigate(R.id.action_homeFragment_to_favoriteFragment)
                 }
             },
-            onSingleStationTapped = { stationClusterItem: StationClusterItem ->
+            onStationTappedListener = { stationClusterItem: StationClusterItem ->
                 slideUpPanel.panelHeight = resources.getDimensionPixelSize(
                     if (stationClusterItem.price != null) {
                         R.dimen.detailsHeightWithPrice
@@ -120,14 +120,14 @@ class HomeFragment : BaseFragment() {
                 detailsFragment?.singleStation(stationClusterItem)
                 slideUpPanel.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             },
-            onStationsTapped = { stationList: List<StationClusterItem> ->
+            onClusterTappedListener = { stationList: List<StationClusterItem> ->
                 detailsFragment?.stationList(stationList)
                 slideUpPanel.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             },
-            onListItemTapped = { url: String ->
+            onAdBannerTappedListener = { url: String ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             },
-            onStationFavoriteTapped = { stationClusterItem: StationClusterItem ->
+            onStationSelectedListener = { stationClusterItem: StationClusterItem ->
                 slideUpPanel.panelHeight = resources.getDimensionPixelSize(
                     if (stationClusterItem.price != null) {
                         R.dimen.detailsHeightWithPrice
@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment() {
                 detailsFragment?.singleStation(stationClusterItem)
                 slideUpPanel.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             },
-            onUnfavoriteStationTapped = { stationClusterItem: StationClusterItem ->
+            onOpenMapListener = { stationClusterItem: StationClusterItem ->
                 slideUpPanel.panelHeight = resources.getDimensionPixelSize(
                     if (stationClusterItem.price != null) {
                         R.dimen.detailsHeightWithPrice
@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment() {
 
                 popBack()
             },
-            onCloseTapped = {
+            onListBackPressedListener = {
                 if (viewPager.currentItem != 0) {
                     viewPager.setCurrentItem(0)
                 } else {
@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment() {
         } else {
             // An entry with two or more values opens a dialog; its taps are routed back here, so
             // nested entries follow the same rules.
-            SideMenuDialog.setOnSideMenuEntryTapped { key, values, trackAnalytics ->
+            SideMenuDialog.onSideMenuEntryTapped = { key, values, trackAnalytics ->
                 handleSideMenuEntry(key, values, trackAnalytics)
             }
 

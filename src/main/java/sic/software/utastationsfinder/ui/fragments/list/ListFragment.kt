@@ -67,7 +67,7 @@ class ListFragment : BaseFragment() {
         // subscription.
         searchDisposable = viewModel.searchResultObserver.subscribe({ searchResults: SearchResult ->
             val adapter = listRecyclerView.adapter as? ListAdapter
-            adapter?.setStationClusterItems(searchResults.stationClusterItems)
+            adapter?.stationClusterItems = searchResults.stationClusterItems
         },{ e -> Timber.e(e)})
     }
 

@@ -84,7 +84,7 @@ class LoginFragment : BaseFragment() {
 
     private fun onLogin() {
         // Analytics
-        if (Repository.sharedInstance.isAnalyticsAllowed) {
+        if (Repository.sharedInstance.isAnalyticsAllowed()) {
             Analytics.trackEvent("Anmelden", Bundle())
         }
         // Fields are read as typed; empty input is passed on unchanged, and the repository decides

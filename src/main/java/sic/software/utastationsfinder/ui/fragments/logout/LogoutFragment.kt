@@ -62,7 +62,7 @@ class LogoutFragment : BaseFragment() {
         alertDialog.setMessage("STR_LOGOUT_ALERT2".localized())
         alertDialog.setCancelable(false)
         alertDialog.setPositiveButton("STR_BUTTON_YES".localized()) { dialog, _ ->
-            if (Repository.sharedInstance.isAnalyticsAllowed) {
+            if (Repository.sharedInstance.isAnalyticsAllowed()) {
                 Analytics.trackEvent("Abmelden", Bundle())
             }
             // Tracking runs before logout so the event is recorded while still logged in; after

@@ -204,7 +204,7 @@ class MapFragment : BaseFragment() {
                 }
             }
 
-            stationClusterManager = ClusterManager(
+            stationClusterManager = ClusterManager<StationClusterItem>(
                     activity,
                     map,
                     stationMarkerManager
@@ -228,8 +228,8 @@ class MapFragment : BaseFragment() {
             // location markers. It must exist before any search result is drawn.
             stationClusterRenderer = StationClusterRenderer(
                     requireContext(),
-                    map,
-                    stationClusterManager
+                    this,
+                    stationClusterManager!!
             )
             stationClusterManager?.renderer = stationClusterRenderer
 
@@ -465,7 +465,7 @@ class MapFragment : BaseFragment() {
     // region Actions
     private fun locationTapped() {
         // The event is sent only when the user has allowed analytics.
-        if (Repository.sharedInstance.isAnalyticsAllowed) {
+        if (Repository.sharedInstance.isAnalyticsAllowed()) {
             Analytics.trackEvent("Karte_Aktueller_Standort_Gew\u00e4hlt", Bundle())
         }
 
@@ -558,7 +558,7 @@ class MapFragment : BaseFragment() {
         adBannerImageView.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                if (Repository.sharedInstance.isAnalyticsAllowed) {
+                if (Repository.sharedInstance.isAnalyticsAllowed()) {
                     val parameter = Bundle()
                     // The device language is sent in lower case as the event parameter.
                     parameter.putString("Sprache", Locale.getDefault().language.lowercase(Locale.getDefault()))
@@ -602,7 +602,7 @@ class MapFragment : BaseFragment() {
         searchMarker?.remove()
         routePolyline?.remove()
 
-        searchView.setSearchResult(searchResult)
+        searchView.searchResult = searchResult
 
         // The empty result still needs cluster() so the items cleared above disappear from the
         // map.

@@ -90,7 +90,7 @@ class WebContentFragment : BaseFragment() {
         // state falls back to the default mode.
         try {
             val connectivityManager =
-                App.getInstance().getSystemService(AppCompatActivity.CONNECTIVITY_SERVICE) as ConnectivityManager
+                App.instance.getSystemService(AppCompatActivity.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetworkInfo
             if (activeNetwork != null && activeNetwork.isConnected) {
                 webContentWebView.settings.cacheMode = WebSettings.LOAD_DEFAULT // load from network or cache

@@ -82,10 +82,10 @@ class DirectionResponse() {
         val distanceInMeters = distanceInMeters ?: return null
         val travelTimeInSeconds = travelTimeInSeconds ?: return null
         return Direction(
-            originName = originLocation.text,
+            originTitle = originLocation.text,
             originLatitude = originLocation.location.latitude,
             originLongitude = originLocation.location.longitude,
-            destinationName = destinationLocation.text,
+            destinationTitle = destinationLocation.text,
             destinationLatitude = destinationLocation.location.latitude,
             destinationLongitude = destinationLocation.location.longitude,
             polyline = polyline,

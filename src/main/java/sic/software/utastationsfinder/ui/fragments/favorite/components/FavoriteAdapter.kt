@@ -71,7 +71,7 @@ class FavoriteAdapter(
                                 false
                         )
                 ) { favoriteRadius: FavoriteRadius ->
-                    if (Repository.sharedInstance.isAnalyticsAllowed) {
+                    if (Repository.sharedInstance.isAnalyticsAllowed()) {
                         Analytics.trackEvent("Favorit_Umkreis_Ausgewählt", Bundle())
                     }
                     listener(
@@ -96,7 +96,7 @@ class FavoriteAdapter(
                                 false
                         )
                 ) { route: FavoriteRoute ->
-                    if (Repository.sharedInstance.isAnalyticsAllowed) {
+                    if (Repository.sharedInstance.isAnalyticsAllowed()) {
                         Analytics.trackEvent("Favorit_Route_Ausgewählt", Bundle())
                     }
                     listener(
@@ -127,7 +127,7 @@ class FavoriteAdapter(
                                 false
                         )
                 ) { station: Station ->
-                    if (Repository.sharedInstance.isAnalyticsAllowed) {
+                    if (Repository.sharedInstance.isAnalyticsAllowed()) {
                         Analytics.trackEvent("Favorit_Stationsnummer_Ausgewählt", Bundle())
                     }
 

@@ -32,26 +32,26 @@ class FavoriteStationViewHolder(itemView: View, private val listener: (Station) 
         // a wash and repair station gets the wash icon.
         iconImageView.setImageResource(
             when {
-                station.isWashStation() -> {
+                station.isWashStation -> {
                     // Visibility is set in every branch because recycled rows keep the previous
                     // station's state.
                     favoritePriceView.visibility = View.GONE
                     R.drawable.ic_service_fahrzeugreinigung
                 }
-                station.isRepairStation() -> {
+                station.isRepairStation -> {
                     favoritePriceView.visibility = View.GONE
                     R.drawable.ic_service_werkstaetten
                 }
-                station.isFerry() -> {
+                station.isFerry -> {
                     favoritePriceView.visibility = View.GONE
                     R.drawable.ic_service_ferry
                 }
                 // Tire services share the repair station icon.
-                station.isTireService() -> {
+                station.isTireService -> {
                     favoritePriceView.visibility = View.GONE
                     R.drawable.ic_service_werkstaetten
                 }
-                station.isTruckParkingSpace() -> {
+                station.isTruckParkingSpace -> {
                     favoritePriceView.visibility = View.GONE
                     R.drawable.ic_service_parking
                 }

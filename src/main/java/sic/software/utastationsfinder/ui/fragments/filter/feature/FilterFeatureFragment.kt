@@ -71,7 +71,7 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
         // subscriptions below deliver.
         featureRecyclerView.adapter = FilterFeatureAdapter { filter ->
             viewModel.switchFilterSelected(filter.id, !filter.isSelected)
-            viewModel.setTriggerSearch(true)
+            viewModel.triggerSearch = true
         }
 
         updateAvailableFeatureFilters()
@@ -81,7 +81,7 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
         // straight away.
         categoryFeatureDisposable = viewModel.displayCategoryFeatures()
                 .subscribe({ categoryFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setCategoryFeatureFilters(
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.categoryFeatureFilters =
                             categoryFilters.sortedWith(compareBy(
                                     {it == "STR_SERVICES_MISC"},
                                     {it == "STR_SERVICES_ENTRY"},
@@ -93,7 +93,6 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
                                     {it == "STR_SERVICES_WASH"},
                                     {it == "STR_SERVICES_FUELING"},
                                     {it == "STR_SERVICES_PETROL"}))
-                    )
                 }, { exception ->
                     Timber.e(exception)
                 })
@@ -177,70 +176,70 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
         // section keeps its last contents.
         petrolProductsDisposable = viewModel.displayPetrolProducts()
                 .subscribe({ productFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setPetrolProducts(productFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.petrolProducts = productFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
 
         petrolServicesDisposable = viewModel.displayPetrolServices()
                 .subscribe({ serviceFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setPetrolServices(serviceFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.petrolServices = serviceFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
 
         washFeaturesDisposable = viewModel.displayWashFeatures()
                 .subscribe({ washFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setWashFeatures(washFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.washFeatures = washFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
 
         parkingFeaturesDisposable = viewModel.displayParkingFeatures()
                 .subscribe({ parkingFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setParkingFeatures(parkingFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.parkingFeatures = parkingFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
 
         tollFeaturesDisposable = viewModel.displayTollFeatures()
                 .subscribe({ tollFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setTollFeatures(tollFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.tollFeatures = tollFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
 
         repairFeaturesDisposable = viewModel.displayRepairFeatures()
                 .subscribe({ repairFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setRepairFeatures(repairFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.repairFeatures = repairFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
 
         ferryFeaturesDisposable = viewModel.displayFerryFeatures()
                 .subscribe({ ferryFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setFerryFeatures(ferryFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.ferryFeatures = ferryFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
 
         breakFeaturesDisposable = viewModel.displayBreakFeatures()
                 .subscribe({ breakFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setBreakFeatures(breakFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.breakFeatures = breakFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
 
         entryFeaturesDisposable = viewModel.displayEntryFeatures()
                 .subscribe({ entryFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setEntryFeatures(entryFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.entryFeatures = entryFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
 
         miscFeaturesDisposable = viewModel.displayMiscFeatures()
                 .subscribe({ miscFilters ->
-                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.setMiscFeatures(miscFilters)
+                    (featureRecyclerView.adapter as? FilterFeatureAdapter)?.miscFeatures = miscFilters
                 }, { exception ->
                     Timber.e(exception)
                 })
@@ -268,7 +267,7 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
             }
             // Runs only when an adapter of the expected type is present. Otherwise nothing changes
             // and no search is triggered.
-            viewModel.setTriggerSearch(true)
+            viewModel.triggerSearch = true
         }
     }
 }

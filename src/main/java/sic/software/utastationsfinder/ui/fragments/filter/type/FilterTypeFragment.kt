@@ -60,7 +60,7 @@ class FilterTypeFragment : BaseFragment(), FilterSelectListener {
         typeRecyclerView.apply {
             adapter = FilterTypeAdapter { filter ->
                 viewModel.switchFilterSelected(filter.id, !filter.isSelected)
-                viewModel.setTriggerSearch(true)
+                viewModel.triggerSearch = true
             }
         }
 
@@ -78,7 +78,7 @@ class FilterTypeFragment : BaseFragment(), FilterSelectListener {
                             { it.id == "is_near_highway_petrol_station" },
                             { it.id == "is_autohof_petrol_station" })
                         )
-                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.setPetrolTypes(sortedList)
+                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.petrolTypes = sortedList
 
                 }, {
                     // An error only gets logged. The stream is then finished, so that section
@@ -97,7 +97,7 @@ class FilterTypeFragment : BaseFragment(), FilterSelectListener {
                             { it.id == "is_truck_workshop" },
                             { it.id == "is_car_workshop" })
                         )
-                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.setRepairTypes(sortedList)
+                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.repairTypes = sortedList
 
                 }, {
                     Timber.e(it)
@@ -110,7 +110,7 @@ class FilterTypeFragment : BaseFragment(), FilterSelectListener {
                             { it.id == "is_car_cleaning" },
                             { it.id == "is_truck_cleaning" })
                         )
-                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.setWashTypes(sortedList)
+                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.washTypes = sortedList
 
                 }, {
                     Timber.e(it)
@@ -123,7 +123,7 @@ class FilterTypeFragment : BaseFragment(), FilterSelectListener {
                             { it.id == "is_truck_parking_secured" },
                             { it.id == "is_truck_parking_unsecured" })
                         )
-                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.setParkingTypes(sortedList)
+                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.parkingTypes = sortedList
 
                 }, {
                     Timber.e(it)
@@ -133,7 +133,7 @@ class FilterTypeFragment : BaseFragment(), FilterSelectListener {
         ferryTypeDisposable =
             viewModel.ferryTypes()
                 .subscribe({ ferryTypeFilters ->
-                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.setFerryTypes(ferryTypeFilters)
+                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.ferryTypes = ferryTypeFilters
 
                 }, {
                     Timber.e(it)
@@ -149,7 +149,7 @@ class FilterTypeFragment : BaseFragment(), FilterSelectListener {
                             { it.id == "has_repair_station_features" },
                             { it.id == "has_petrol_station_features" })
                         )
-                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.setCategoryTypeFilters(sortedList)
+                    (typeRecyclerView.adapter as? FilterTypeAdapter)?.categoryTypeFilters = sortedList
 
                 }, {
                     Timber.e(it)
@@ -198,7 +198,7 @@ class FilterTypeFragment : BaseFragment(), FilterSelectListener {
 
     override fun onFilterSelect(select: Boolean) {
         // A search is requested before the bulk toggle, whether select is true or false.
-        viewModel.setTriggerSearch(true)
+        viewModel.triggerSearch = true
 
         (typeRecyclerView.adapter as? FilterTypeAdapter)?.toggleAll(select)
     }

@@ -43,8 +43,8 @@ class ListDistanceFragment : BaseFragment() {
         stationRecyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         // Set up RecyclerView
-        stationRecyclerView.adapter = ListAdapter(SortMode.DISTANCE, locationListener = {},
-                stationListener = { stationClusterItem ->
+        stationRecyclerView.adapter = ListAdapter(SortMode.DISTANCE, mapOpenListener = {},
+                selectionListener = { stationClusterItem ->
                     (activity as? ListFragmentListener)?.onStationTapped(stationClusterItem)
                     activity?.supportFragmentManager?.popBackStack()
                 })
@@ -53,7 +53,7 @@ class ListDistanceFragment : BaseFragment() {
         searchResultsObserver = viewModel.searchResultObserver.subscribe({
             // The safe cast lets a missing adapter skip the update instead of throwing.
             val adapter = (stationRecyclerView.adapter as? ListAdapter)
-            adapter?.setStationClusterItems(it.stationClusterItems)
+            adapter?.stationClusterItems = it.stationClusterItems
         }, { error -> Timber.e(error) })
 
     }

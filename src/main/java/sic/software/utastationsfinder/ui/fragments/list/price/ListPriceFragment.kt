@@ -42,8 +42,8 @@ class ListPriceFragment : BaseFragment() {
         stationRecyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         // Set up RecyclerView
-        stationRecyclerView.adapter = ListAdapter(SortMode.PRICE, locationListener = {},
-                stationListener = { stationClusterItem ->
+        stationRecyclerView.adapter = ListAdapter(SortMode.PRICE, mapOpenListener = {},
+                selectionListener = { stationClusterItem ->
                     (activity as? ListFragmentListener)?.onStationTapped(stationClusterItem)
                     activity?.supportFragmentManager?.popBackStack()
                 })
@@ -52,7 +52,7 @@ class ListPriceFragment : BaseFragment() {
         searchResultsObserver = viewModel.searchResultObserver.subscribe({
             // The safe cast lets a missing adapter skip the update instead of throwing.
             val adapter = (stationRecyclerView.adapter as? ListAdapter)
-            adapter?.setStationClusterItems(it.stationClusterItems)
+            adapter?.stationClusterItems = it.stationClusterItems
         }, { error -> Timber.e(error) })
 
     }

@@ -47,7 +47,7 @@ class StationIconGenerator(context: Context) : IconGenerator(context) {
             setContentView(mView)
         }
         // Transparent background so only the pin shapes appear on the map, not the default bubble.
-        background = ColorDrawable(Color.TRANSPARENT)
+        setBackground(ColorDrawable(Color.TRANSPARENT))
     }
 
     private var ciColor = Customizations().ci

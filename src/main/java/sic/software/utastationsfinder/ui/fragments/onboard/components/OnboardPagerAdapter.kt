@@ -14,7 +14,7 @@ class OnboardPagerAdapter(
     override fun getItem(position: Int): Fragment {
         // A new fragment is built for each position and given its item directly, so the state
         // adapter can drop and recreate pages as the user moves.
-        return OnboardFragment().also { it.setOnboard(notes[position]) }
+        return OnboardFragment().also { it.onboard = notes[position] }
     }
 
     override fun getCount(): Int {

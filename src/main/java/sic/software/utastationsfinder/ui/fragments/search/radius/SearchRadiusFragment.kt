@@ -85,7 +85,7 @@ class SearchRadiusFragment : BaseFragment() {
 
                         // The trailing % makes the typed text a prefix pattern, so typing "12"
                         // asks for station numbers that start with 12.
-                        viewModel?.stationNumbersInput = "$s%"
+                        viewModel?.setStationNumbersInput("$s%")
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.radiusRecyclerView).adapter =
                                 currentPositionRecentAdapter
@@ -107,9 +107,9 @@ class SearchRadiusFragment : BaseFragment() {
                                         // autocomplete list; only a single match starts a search
                                         // right away.
                                         if (possibleAddresses.size > 1) {
-                                            placesAutocompleteStationIdsAdapter.setSearchLocations(possibleAddresses.map { address ->
+                                            placesAutocompleteStationIdsAdapter.searchLocations = possibleAddresses.map { address ->
                                                 SearchLocation(locationSubLocationFinder(address), LatLng(address.latitude, address.longitude))
-                                            })
+                                            }
                                         } else {
                                             val address = possibleAddresses.first()
                                             startSearch(
@@ -222,7 +222,7 @@ class SearchRadiusFragment : BaseFragment() {
 
     private val stationNumbersObserver = Observer<List<Station>?> { stations ->
         if (stations != null) {
-            placesAutocompleteStationIdsAdapter.setStations(stations)
+            placesAutocompleteStationIdsAdapter.stations = stations
         }
     }
 
@@ -245,7 +245,7 @@ class SearchRadiusFragment : BaseFragment() {
                                 // are saved as recent. Current-location and recent taps pass the
                                 // default false.
                                 if (saveInRecent && result.search.type == SearchType.RADIUS) {
-                                    Repository.sharedInstance.recentRadius = RecentRadius(search.title, search.center.latitude, search.center.longitude, System.currentTimeMillis())
+                                    Repository.sharedInstance.setRecentRadius(RecentRadius(search.title, search.center.latitude, search.center.longitude, System.currentTimeMillis()))
                                 }
 
                                 // The result can arrive after the fragment is detached, and
@@ -255,7 +255,7 @@ class SearchRadiusFragment : BaseFragment() {
                                     val currentDestinationId = navController.currentDestination?.id
                                     // Pops back unless this fragment is the graph's start
                                     // destination, where there is nothing to pop to.
-                                    if (currentDestinationId == null || currentDestinationId != navController.graph.startDestinationId) {
+                                    if (currentDestinationId == null || currentDestinationId != navController.graph.startDestination) {
                                         popBack()
                                     }
                                 }

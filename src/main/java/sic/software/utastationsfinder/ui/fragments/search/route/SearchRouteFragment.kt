@@ -17,7 +17,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_search_route.*
 import sic.software.utastationsfinder.R
 import sic.software.utastationsfinder.application.App
 import sic.software.utastationsfinder.data.database.entities.RecentRoute
@@ -25,6 +24,7 @@ import sic.software.utastationsfinder.data.dataobjects.Search
 import sic.software.utastationsfinder.data.dataobjects.SearchLocation
 import sic.software.utastationsfinder.data.repository.Repository
 import sic.software.utastationsfinder.data.utils.localized
+import sic.software.utastationsfinder.databinding.FragmentSearchRouteBinding
 import sic.software.utastationsfinder.ui.dialogs.search_failed.SearchFailedFilterDialog
 import sic.software.utastationsfinder.ui.fragments.base.BaseFragment
 import sic.software.utastationsfinder.ui.fragments.search.route.components.RouteCurrentPositionRecentAdapter
@@ -38,6 +38,13 @@ class SearchRouteFragment : BaseFragment() {
     private var searchDisposable: Disposable? = null
 
     private lateinit var currentPositionRecentAdapter: RouteCurrentPositionRecentAdapter
+
+    private lateinit var binding: FragmentSearchRouteBinding
+    private val swapImageView get() = binding.swapImageView
+    private val routesRecyclerView get() = binding.routesRecyclerView
+    private val originEditText get() = binding.originEditText
+    private val destinationEditText get() = binding.destinationEditText
+    private val routeCalculationProgressBar get() = binding.routeCalculationProgressBar
 
     private val userLocationObserver = Observer<LatLng> { latLng ->
         Timber.d("userLocationObserver - $latLng")
@@ -61,7 +68,7 @@ class SearchRouteFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(R.layout.fragment_search_route, container, false)
+    ): View? = inflater.inflate(R.layout.fragment_search_route, container, false).also { binding = FragmentSearchRouteBinding.bind(it) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -39,7 +39,7 @@ class SettingsPrivacyFragment : BaseFragment() {
         }
         // The switch is set before any listener is attached, so restoring the stored value does
         // not write it back.
-        analyticsSwitch.isChecked = Repository.getSharedInstance().isAnalyticsAllowed()
+        analyticsSwitch.isChecked = Repository.sharedInstance.isAnalyticsAllowed()
         // The first state set matches "not checked" through the negated attribute; the second
         // matches "checked". Order matters, since the first matching set wins.
         val thumbStates = ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked)),
@@ -61,7 +61,7 @@ class SettingsPrivacyFragment : BaseFragment() {
         // The listener is attached in onResume, after the initial isChecked was set, so only later
         // toggles reach the repository.
         analyticsSwitch.setOnCheckedChangeListener { _, isChecked ->
-            Repository.getSharedInstance().selectAnalytics(isChecked)
+            Repository.sharedInstance.selectAnalytics(isChecked)
         }
     }
 

@@ -72,10 +72,10 @@ class SettingsRadiusFragment : BaseFragment(), SearchFailedDialogListener {
                         settingsChanged = true
                         val progressMeters = currentProgress.toDouble() * 1000
 
-                        Repository.getSharedInstance().setSearchRadiusMeters(progressMeters)
+                        Repository.sharedInstance.setSearchRadiusMeters(progressMeters)
 
                         // The event is sent only when the user has allowed analytics.
-                        if (Repository.getSharedInstance().isAnalyticsAllowed()) {
+                        if (Repository.sharedInstance.isAnalyticsAllowed()) {
                             val bundle = Bundle()
                             bundle.putString("Radius", progressMeters.toString())
                             Analytics.trackEvent("Einstellungen_Umkreis_Geändert", bundle)
@@ -86,13 +86,13 @@ class SettingsRadiusFragment : BaseFragment(), SearchFailedDialogListener {
         })
         // This is set after the listener is attached, so onProgressChanged fills the label; stored
         // metres are cut to whole kilometres, e.g. 7500.0 becomes 7.
-        radiusSeekBar.progress = Repository.getSharedInstance().searchRadiusMeters().toInt() / 1000
+        radiusSeekBar.progress = Repository.sharedInstance.searchRadiusMeters().toInt() / 1000
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Only the search carried by each result is kept; errors from the stream are ignored.
-        searchResultsDisposable = viewModel.getSearchResultObserver().subscribe(
+        searchResultsDisposable = viewModel.searchResultObserver.subscribe(
             { searchResults ->
                 if (searchResults != null) {
                     latestSearch = searchResults.search
@@ -121,10 +121,10 @@ class SettingsRadiusFragment : BaseFragment(), SearchFailedDialogListener {
      * search with the stored radius runs first, and the screen closes only if it finds stations.
      */
     override fun onBackPressed() {
-        viewModel.getCurrentSearch()?.let { currentSearch ->
+        viewModel.currentSearch?.let { currentSearch ->
             if(settingsChanged) {
                 val search = viewModel
-                currentSearch.radius = Repository.getSharedInstance().searchRadiusMeters()
+                currentSearch.radius = Repository.sharedInstance.searchRadiusMeters()
                 searchDisposable = search.startSearch(currentSearch)
                     .subscribe({ it ->
                         if (it.stationClusterItems.isNotEmpty()) {

@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import org.jetbrains.anko.textColor
 
 import sic.software.utastationsfinder.R
 import sic.software.utastationsfinder.data.database.entities.Filter
@@ -65,7 +64,7 @@ class FeatureFilterViewHolder(itemView: View, private val listener: (Filter) -> 
         detailsFeatureCircle.colorFilter = colorFilterSelected
         detailsFeatureIcon.colorFilter = colorFilterSelected
 
-        detailsFeatureText.textColor = color
+        detailsFeatureText.setTextColor(color)
     }
 
     /**

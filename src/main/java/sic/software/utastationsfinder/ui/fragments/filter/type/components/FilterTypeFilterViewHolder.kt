@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import org.jetbrains.anko.textColor
 
 import sic.software.utastationsfinder.R
 import sic.software.utastationsfinder.data.database.entities.Filter
@@ -49,16 +48,16 @@ abstract class FilterTypeFilterViewHolder(
                 ContextCompat.getColor(this.itemView.context, R.color.colorAccent),
                 PorterDuff.Mode.SRC_IN
             )
-            this.titleTextView.textColor = ContextCompat
-                .getColor(this.itemView.context, R.color.colorAccent)
+            this.titleTextView.setTextColor(ContextCompat
+                .getColor(this.itemView.context, R.color.colorAccent))
         } else {
             this.selectedImageView.visibility = View.GONE
             this.typeImageView.colorFilter = PorterDuffColorFilter(
                 ContextCompat.getColor(this.itemView.context, R.color.colorPrimaryDark),
                 PorterDuff.Mode.SRC_IN
             )
-            this.titleTextView.textColor = ContextCompat
-                .getColor(this.itemView.context, R.color.colorPrimaryDark)
+            this.titleTextView.setTextColor(ContextCompat
+                .getColor(this.itemView.context, R.color.colorPrimaryDark))
         }
     }
 }

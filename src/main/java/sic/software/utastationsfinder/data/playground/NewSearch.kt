@@ -1,0 +1,3 @@
+package sic.software.utastationsfinder.data.playground
+
+abstract class NewSearch(val title: String)
