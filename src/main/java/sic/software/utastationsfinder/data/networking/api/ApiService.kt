@@ -103,7 +103,8 @@ interface ApiService {
             return Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://api.example")
+                    // The system property points the app at another host (a test server, say).
+                    .baseUrl(System.getProperty("api.base.url", "https://api.example"))
                     .client(httpClient.build())
                     .build().create(ApiService::class.java)
         }

@@ -1,0 +1,172 @@
+package sic.software.utastationsfinder
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sic.software.utastationsfinder.application.App
+import sic.software.utastationsfinder.data.dataobjects.SearchType
+import sic.software.utastationsfinder.data.dataobjects.temp.SearchResult
+import sic.software.utastationsfinder.data.repository.Repository
+import sic.software.utastationsfinder.push.UtaMessagingService
+import sic.software.utastationsfinder.ui.activities.main.MainActivity2
+import sic.software.utastationsfinder.viewmodel.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/** The jobs that talk to the app's servers, run against their stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class ServerJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun boot() = Host.boot()
+    }
+
+    private fun results(main: MainActivity2): MutableList<SearchResult> {
+        val seen = mutableListOf<SearchResult>()
+        ViewModelProvider(main).get(ViewModel::class.java).searchResultObserver.subscribe { seen.add(it) }
+        return seen
+    }
+
+    private fun navHost(main: MainActivity2) = main.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavHostFragment
+
+    /** Opens the search from the map page's search bar. */
+    private fun openSearch(main: MainActivity2) {
+        main.findViewById<View>(R.id.searchView).performClick()
+        idleUntil { navHost(main).navController.currentDestination?.id == R.id.searchFragment }
+    }
+
+    private fun type(main: MainActivity2, field: Int, text: String) = main.findViewById<EditText>(field).run {
+        setText(text)
+        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun updates_fromTheServer_reachTheDatabase_andShowInASearch() {
+        val main = startMain()
+        idleUntil { App.database.stationLastUpdateDao().lastUpdate() == "2024-06-01T00:00:00+0000" }
+        idleUntil { App.database.customizationLastUpdateDao().lastUpdate() == "2024-06-01T00:00:00+0000" }
+        assertEquals("My favourites", App.database.localizationDao().getValueForIdentifierAndLanguage("STR_TITLE_FAVORITES", "en"))
+        assertEquals(0xffc0001a.toInt(), Repository.sharedInstance.colorCiMain())
+        // the bundled stations stay, the server's are added
+        assertEquals(2, App.database.stationDao().getStationsForIds(listOf(100001, 100301)).size)
+
+        val seen = results(main)
+        openSearch(main)
+        type(main, R.id.radiusSearchEditText, "Kassel")
+        idleUntil { navHost(main).navController.currentDestination?.id == R.id.homeFragment }
+        assertTrue(seen.last().stationClusterItems.map { it.station.id }.containsAll(listOf(100301L, 100302L)))
+    }
+
+    @Test
+    fun prices_comeFromThePriceServer_withCheapestAndClosestMarked_andOldOnesDropped() {
+        val main = startMain()
+        val seen = results(main)
+        openSearch(main)
+        type(main, R.id.radiusSearchEditText, "Würzburg")
+        idleUntil { seen.any { result -> result.stationClusterItems.any { it.price != null } } }
+        val items = seen.last().stationClusterItems.associateBy { it.station.id }
+        // net 1.299 + 19 % VAT for diesel, an hour old
+        assertEquals(1.546f, items.getValue(100101).price!!, 0.0005f)
+        // 100 hours is older than the default age of 3 days: dropped; 30 hours is kept
+        assertNull(items.getValue(100104).price)
+        assertEquals(1.558f, items.getValue(100103).price!!, 0.0005f)
+        assertEquals(listOf(100102L), items.values.filter { it.isCheapest }.map { it.station.id })
+        assertEquals(1, items.values.count { it.isClosest })
+    }
+
+    @Test
+    fun routeSearch_asksTheDirectionsServer_andFindsTheStationsAlongTheRoute() {
+        val main = startMain()
+        val seen = results(main)
+        openSearch(main)
+        main.findViewById<View>(R.id.routeTab).performClick()
+        idleUntil { main.findViewById<View>(R.id.originEditText)?.isShown == true }
+        main.findViewById<EditText>(R.id.originEditText).setText("Frankfurt am Main")
+        type(main, R.id.destinationEditText, "Würzburg")
+        idleUntil { navHost(main).navController.currentDestination?.id == R.id.homeFragment }
+        val result = seen.last()
+        assertEquals(SearchType.ROUTE, result.search.type)
+        assertTrue(result.search.direction.distanceInMeters in 90_000..110_000)
+        val ids = result.stationClusterItems.map { it.station.id }
+        assertTrue(ids.toString(), ids.containsAll(listOf(100003L, 100101L)))
+        assertFalse(ids.any { it >= 100201 })
+        assertEquals("Frankfurt am Main - Würzburg", result.search.title)
+    }
+
+    @Test
+    fun login_storesTheCredentialsEncrypted_andLogoutClearsThem() {
+        startMain()
+        val repository = Repository.sharedInstance
+        var failed = false
+        repository.login("driver@example.com", "wrong").subscribe({}, { failed = true })
+        idleUntil { failed }
+        assertNotEquals("driver@example.com", App.preferences.getUsername())
+
+        var done = false
+        repository.login("driver@example.com", "road-2024").subscribe { done = true }
+        idleUntil { done }
+        assertEquals("driver@example.com", App.preferences.getUsername())
+        assertEquals("road-2024", App.preferences.getPassword())
+        val stored = App.instance.getSharedPreferences("uta", Context.MODE_PRIVATE).all.values.joinToString()
+        assertFalse(stored.contains("road-2024"))
+
+        repository.logout()
+        assertNotEquals("driver@example.com", App.preferences.getUsername())
+    }
+
+    @Test
+    fun push_registrationEndsInItsErrorPath_andAMessageShowsANotificationThatOpensItsPage() {
+        val main = startMain()
+        App.preferences.endpointArn = "arn:aws:sns:eu-central-1:000000000000:endpoint/GCM/app/1"
+        UtaMessagingService.refreshSubscription(App.instance)
+        idleUntil { Host.backend.requests.contains("/v3/push_topics") }
+        val service = Robolectric.setupService(UtaMessagingService::class.java)
+        service.onNewToken("token-1")
+        assertNull(App.preferences.subscriptionArn)
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", "News"); putString("message", "New stations"); putString("url", "https://example.org/news")
+        }))
+        val manager = main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("News", shadowOf(notification).contentTitle)
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity2::class.java.name, opened.component!!.className)
+        assertEquals("https://example.org/news", opened.getStringExtra("url"))
+    }
+
+    @Test
+    fun failingServers_leaveTheDataAsItWas() {
+        Host.backend.failing = true
+        Host.prices.failing = true
+        try {
+            val main = startMain()
+            assertEquals("2024-01-01T00:00:00+0000", App.database.stationLastUpdateDao().lastUpdate())
+            assertNull(App.database.stationDao().getStationForId(100301))
+            val seen = results(main)
+            openSearch(main)
+            type(main, R.id.radiusSearchEditText, "Würzburg")
+            idleUntil { navHost(main).navController.currentDestination?.id == R.id.homeFragment }
+            Thread.sleep(500)
+            idleUntil { true }
+            assertTrue(seen.last().stationClusterItems.all { it.price == null })
+        } finally {
+            Host.backend.failing = false
+            Host.prices.failing = false
+        }
+    }
+}
