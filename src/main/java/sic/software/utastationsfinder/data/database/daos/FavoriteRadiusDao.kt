@@ -16,7 +16,7 @@ interface FavoriteRadiusDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavorite(favorite: FavoriteRadius)
 
-    @Query("SELECT * FROM favorite_radius ORDER BY identifier")
+    @Query("SELECT * FROM favorite_radius")
     fun getFavorites(): LiveData<List<FavoriteRadius>>
 
     /**

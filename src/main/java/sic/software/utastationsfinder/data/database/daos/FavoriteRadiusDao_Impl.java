@@ -125,9 +125,7 @@ public final class FavoriteRadiusDao_Impl implements FavoriteRadiusDao {
 
   @Override
   public LiveData<List<FavoriteRadius>> getFavorites() {
-    // Ordering by identifier lists favorites in insertion order, as long as identifiers are
-    // auto-assigned.
-    final String _sql = "SELECT * FROM favorite_radius ORDER BY identifier";
+    final String _sql = "SELECT * FROM favorite_radius";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns whenever favorite_radius is invalidated, and false means the query runs
     // outside a transaction.

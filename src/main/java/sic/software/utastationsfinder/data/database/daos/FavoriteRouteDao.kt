@@ -16,7 +16,7 @@ interface FavoriteRouteDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavorite(favorite: FavoriteRoute)
 
-    @Query("SELECT * FROM favorite_route ORDER BY identifier")
+    @Query("SELECT * FROM favorite_route")
     fun getFavorites(): LiveData<List<FavoriteRoute>>
 
     @Query("DELETE FROM favorite_route WHERE identifier = :id")

@@ -140,9 +140,7 @@ public final class FavoriteRouteDao_Impl implements FavoriteRouteDao {
 
   @Override
   public LiveData<List<FavoriteRoute>> getFavorites() {
-    // The results are sorted by identifier, which follows insertion order when ids are
-    // auto-assigned.
-    final String _sql = "SELECT * FROM favorite_route ORDER BY identifier";
+    final String _sql = "SELECT * FROM favorite_route";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The observer is tied only to favorite_route, so writes to other tables do not trigger a
     // requery.
