@@ -12,6 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
 import sic.software.utastationsfinder.ui.activities.main.MainActivity2
 import sic.software.utastationsfinder.ui.activities.onboard.OnboardActivity
 import sic.software.utastationsfinder.ui.activities.splash.SplashActivity
@@ -22,6 +26,7 @@ import sic.software.utastationsfinder.ui.activities.splash.SplashActivity
  * searches around Würzburg. Each step prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     companion object {
         // kept here: java.util.logging forgets the level of a logger nobody holds
@@ -35,11 +40,20 @@ class StartApp {
 
     private fun show(step: String, text: String) = println("\n== $step\n$text")
 
+    /** Saves what [activity]'s window draws as target/<name>.png. */
+    private fun snap(activity: android.app.Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
     fun run() {
         bootDevice()
         val onboard = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), OnboardActivity::class.java)
         show("launcher, fresh install", screen(onboard))
+        snap(onboard, "start-onboarding")
         onboard.findViewById<View>(R.id.fab).performClick()
         val main = follow(onboard, MainActivity2::class.java)
         idleUntil { dialogs(main).size == 2 }
@@ -63,5 +77,6 @@ class StartApp {
         main.findViewById<View>(R.id.mapListToggleImageView).performClick()
         idleUntil { true }
         show("list page", screen(main))
+        snap(main, "start-list")
     }
 }
