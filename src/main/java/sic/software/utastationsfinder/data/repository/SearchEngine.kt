@@ -87,7 +87,7 @@ class SearchEngine {
         val mapPoints = ArrayList<LatLng>()
         var metersToLastMapPoint = 0f
         for (index in routeMapPoints.indices) {
-            if (mapPoints.isEmpty() || index == routeMapPoints.size - 1) {
+            if (mapPoints.isEmpty()) {
                 mapPoints.add(routeMapPoints[index])
                 continue
             }
@@ -117,6 +117,9 @@ class SearchEngine {
                 metersToLastMapPoint += metersToNextMapPoint
             }
         }
+        // The last point is kept after its segment was looked at, so a long last segment is
+        // densified too.
+        mapPoints.add(routeMapPoints.last())
 
         val dao = App.database.stationDao()
         val query = SupportSQLiteQueryBuilder

@@ -72,6 +72,8 @@ data class SearchResult(
                     }
                 }
 
+                // Minus one marks an unknown price (StationDao.resetStationPrices), not a price.
+                if (item.station().price == -1f) item.station().price = null
                 item.station().price?.let { item.price = item.station().price}
 
                 // A station-id search has no reference point, so its items get no distance and

@@ -151,7 +151,7 @@ class HomeFragment : BaseFragment() {
                 detailsFragment?.singleStation(stationClusterItem)
                 slideUpPanel.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
 
-                popBack()
+                switchMapList()
             },
             onListBackPressedListener = {
                 if (viewPager.currentItem != 0) {

@@ -97,18 +97,11 @@ class MapFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // These subscriptions are made in onCreate, before the view exists. onLocationUpdate and
-        // onSearchResultUpdated touch views and the map, which may not be ready yet when the first
-        // emissions arrive.
+        // This subscription is made in onCreate, before the view exists. onLocationUpdate touches
+        // views and the map, which may not be ready yet when the first emissions arrive.
         userLocationDisposable = viewModel.locationObserver
             .subscribe(
                 { onLocationUpdate(LatLng(it.latitude, it.longitude)) },
-                { Timber.e(it) }
-            )
-
-        searchResultDisposable = viewModel.searchResultObserver
-            .subscribe(
-                { onSearchResultUpdated(it) },
                 { Timber.e(it) }
             )
 
@@ -135,12 +128,10 @@ class MapFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         searchView = view.findViewById(R.id.searchView)
-        // Favourite clicks from the search view do nothing. Favourites are reached through the
-        // floating action button instead.
         searchView.onSearchClicked = {
             onSearchTapped()
         }
-        searchView.onFavoriteClicked = { }
+        searchView.onFavoriteClicked = { toggleFavorite() }
 
         favoriteFloatingActionButton = view.findViewById(R.id.id_floating_action_button_favorites)
         favoriteFloatingActionButton.setOnClickListener { onFavoriteTapped() }
@@ -150,6 +141,15 @@ class MapFragment : BaseFragment() {
 
         adBannerImageView = view.findViewById(R.id.id_image_view_banner)
         prepareAdBanner()
+
+        // Subscribed for each new view, so the latest result is replayed into it; results that
+        // arrive while the view is gone (e.g. a search started on the search screen) are not lost.
+        searchResultDisposable?.dispose()
+        searchResultDisposable = viewModel.searchResultObserver
+            .subscribe(
+                { onSearchResultUpdated(it) },
+                { Timber.e(it) }
+            )
     }
 
     override fun onDestroy() {
@@ -603,6 +603,7 @@ class MapFragment : BaseFragment() {
         routePolyline?.remove()
 
         searchView.searchResult = searchResult
+        this.searchResult = searchResult
 
         // The empty result still needs cluster() so the items cleared above disappear from the
         // map.
