@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,42 +15,22 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.recyclerview.widget.RecyclerView
+import sic.software.utastationsfinder.ui.fragments.home.HomeFragment
+import sic.software.utastationsfinder.ui.activities.main.MainActivity2
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sic.software.utastationsfinder.application.App
 import sic.software.utastationsfinder.data.dataobjects.SearchType
-import sic.software.utastationsfinder.data.dataobjects.temp.SearchResult
 import sic.software.utastationsfinder.data.repository.Repository
 import sic.software.utastationsfinder.push.UtaMessagingService
-import sic.software.utastationsfinder.ui.activities.main.MainActivity2
-import sic.software.utastationsfinder.viewmodel.ViewModel
-import androidx.lifecycle.ViewModelProvider
 
 /** The jobs that talk to the app's servers, run against their stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class ServerJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun boot() = Host.boot()
-    }
-
-    private fun results(main: MainActivity2): MutableList<SearchResult> {
-        val seen = mutableListOf<SearchResult>()
-        ViewModelProvider(main).get(ViewModel::class.java).searchResultObserver.subscribe { seen.add(it) }
-        return seen
-    }
-
-    private fun navHost(main: MainActivity2) = main.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavHostFragment
-
-    /** Opens the search from the map page's search bar. */
-    private fun openSearch(main: MainActivity2) {
-        main.findViewById<View>(R.id.searchView).performClick()
-        idleUntil { navHost(main).navController.currentDestination?.id == R.id.searchFragment }
-    }
-
-    private fun type(main: MainActivity2, field: Int, text: String) = main.findViewById<EditText>(field).run {
-        setText(text)
-        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     @Test
@@ -64,21 +43,16 @@ class ServerJobsTest {
         // the bundled stations stay, the server's are added
         assertEquals(2, App.database.stationDao().getStationsForIds(listOf(100001, 100301)).size)
 
-        val seen = results(main)
-        openSearch(main)
-        type(main, R.id.radiusSearchEditText, "Kassel")
-        idleUntil { navHost(main).navController.currentDestination?.id == R.id.homeFragment }
-        assertTrue(seen.last().stationClusterItems.map { it.station.id }.containsAll(listOf(100301L, 100302L)))
+        main.searchPlace("Kassel")
+        assertTrue(main.result().stationClusterItems.map { it.station.id }.containsAll(listOf(100301L, 100302L)))
     }
 
     @Test
     fun prices_comeFromThePriceServer_withCheapestAndClosestMarked_andOldOnesDropped() {
         val main = startMain()
-        val seen = results(main)
-        openSearch(main)
-        type(main, R.id.radiusSearchEditText, "Würzburg")
-        idleUntil { seen.any { result -> result.stationClusterItems.any { it.price != null } } }
-        val items = seen.last().stationClusterItems.associateBy { it.station.id }
+        main.searchPlace("Würzburg")
+        idleUntil { main.result().stationClusterItems.any { it.price != null } }
+        val items = main.result().stationClusterItems.associateBy { it.station.id }
         // net 1.299 + 19 % VAT for diesel, an hour old
         assertEquals(1.546f, items.getValue(100101).price!!, 0.0005f)
         // 100 hours is older than the default age of 3 days: dropped; 30 hours is kept
@@ -91,20 +65,32 @@ class ServerJobsTest {
     @Test
     fun routeSearch_asksTheDirectionsServer_andFindsTheStationsAlongTheRoute() {
         val main = startMain()
-        val seen = results(main)
-        openSearch(main)
+        main.openSearch()
         main.findViewById<View>(R.id.routeTab).performClick()
         idleUntil { main.findViewById<View>(R.id.originEditText)?.isShown == true }
         main.findViewById<EditText>(R.id.originEditText).setText("Frankfurt am Main")
-        type(main, R.id.destinationEditText, "Würzburg")
-        idleUntil { navHost(main).navController.currentDestination?.id == R.id.homeFragment }
-        val result = seen.last()
+        main.findViewById<EditText>(R.id.destinationEditText).run {
+            setText("Würzburg")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idleUntil { main.page() is HomeFragment }
+        val result = main.result()
         assertEquals(SearchType.ROUTE, result.search.type)
         assertTrue(result.search.direction.distanceInMeters in 90_000..110_000)
         val ids = result.stationClusterItems.map { it.station.id }
         assertTrue(ids.toString(), ids.containsAll(listOf(100003L, 100101L)))
         assertFalse(ids.any { it >= 100201 })
         assertEquals("Frankfurt am Main - Würzburg", result.search.title)
+
+        // the route is offered again as a recent one, and a tap on it asks for it again
+        Repository.sharedInstance.setSearchRadiusMeters(10000.0)
+        main.searchPlace("Nürnberg")
+        main.openSearch()
+        main.findViewById<View>(R.id.routeTab).performClick()
+        idleUntil { main.findViewById<RecyclerView>(R.id.routesRecyclerView)?.let { rows(it) } == listOf("Frankfurt am Main - Würzburg") }
+        tapRow(main.findViewById(R.id.routesRecyclerView), "Frankfurt am Main - Würzburg")
+        idleUntil { main.page() is HomeFragment }
+        assertEquals(ids, main.result().stationClusterItems.map { it.station.id })
     }
 
     @Test
@@ -157,13 +143,10 @@ class ServerJobsTest {
             val main = startMain()
             assertEquals("2024-01-01T00:00:00+0000", App.database.stationLastUpdateDao().lastUpdate())
             assertNull(App.database.stationDao().getStationForId(100301))
-            val seen = results(main)
-            openSearch(main)
-            type(main, R.id.radiusSearchEditText, "Würzburg")
-            idleUntil { navHost(main).navController.currentDestination?.id == R.id.homeFragment }
+            main.searchPlace("Würzburg")
             Thread.sleep(500)
             idleUntil { true }
-            assertTrue(seen.last().stationClusterItems.all { it.price == null })
+            assertTrue(main.result().stationClusterItems.all { it.price == null })
         } finally {
             Host.backend.failing = false
             Host.prices.failing = false
