@@ -1,6 +1,8 @@
 package sic.software.utastationsfinder
 
+import android.Manifest
 import android.view.View
+import android.widget.TextView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sic.software.utastationsfinder.application.App
 import sic.software.utastationsfinder.data.database.entities.Localization
+import sic.software.utastationsfinder.ui.dialogs.location_access.LocationAccessDialog
 import sic.software.utastationsfinder.ui.fragments.favorite.FavoriteFragment
 import sic.software.utastationsfinder.ui.fragments.home.HomeFragment
 import sic.software.utastationsfinder.ui.views.SearchView
@@ -89,5 +92,16 @@ class MapListTest {
         idleUntil { main.findViewById<ViewPager2>(R.id.viewPager).currentItem == 0 }
         assertEquals("Aral Nürnberger Straße", main.text(R.id.id_text_view_petrol_station_title))
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun withLocationAllowed_butNoLocationService_theLocationAccessDialogShows_andOkClosesIt() {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = startMain()
+        idleUntil { dialogs(main).any { it is LocationAccessDialog } }
+        val dialog = dialogs(main).first { it is LocationAccessDialog }.dialog!!
+        idleUntil { (dialog.findViewById<TextView>(R.id.warningLabelTextView)).text == "Your location is not available." }
+        dialog.findViewById<View>(R.id.okButton).performClick()
+        idleUntil { dialogs(main).none { it is LocationAccessDialog } }
     }
 }
