@@ -1462,14 +1462,14 @@ class Repository private constructor() {
         if (rawShutdownNoticeTimestamp == null) return null
 
         // The 'Z' pattern of SimpleDateFormat does not accept a literal 'Z' as UTC designator,
-        // so a trailing 'Z' is replaced by "+00:00" before parsing
+        // so a trailing 'Z' is replaced by "+0000" before parsing (the JDK's 'Z' takes no colon)
         var maybeFormattedZulu = rawShutdownNoticeTimestamp
 
-        // A trailing 'Z' is rewritten to "+00:00" before parsing; a 'Z' anywhere else is left as
+        // A trailing 'Z' is rewritten to "+0000" before parsing; a 'Z' anywhere else is left as
         // it is, so the parse fails and null is returned.
         val lastIndexOfZ = maybeFormattedZulu.lastIndexOf('Z')
         if (lastIndexOfZ == maybeFormattedZulu.length - 1) {
-            maybeFormattedZulu = maybeFormattedZulu.trimSubstring(0, lastIndexOfZ) + "+00:00"
+            maybeFormattedZulu = maybeFormattedZulu.trimSubstring(0, lastIndexOfZ) + "+0000"
         }
 
         // The pattern requires seconds, so "2024-05-01T10:00Z" without seconds fails to parse and
@@ -1502,9 +1502,9 @@ class Repository private constructor() {
     private fun tryFetchLocalizations(localizationKeys: List<String>): HashMap<String, String>? {
         val localizations = localized(localizationKeys)
 
-        // Each key must have come back with a translation. If any one is missing, the map size is
-        // smaller and the whole check is treated as inactive.
-        val isEveryKeyATranslationKey = localizations.size == localizationKeys.size
+        // Each key must have come back with a translation. A missing one comes back as the key
+        // itself, and then the whole check is treated as inactive.
+        val isEveryKeyATranslationKey = localizations.count { it.key != it.value } == localizationKeys.size
         if (!isEveryKeyATranslationKey) return null
 
         return localizations

@@ -76,9 +76,8 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
 
         updateAvailableFeatureFilters()
 
-        // Subscribed after updateAvailableFeatureFilters, because that call disposes
-        // categoryFeatureDisposable. In the reverse order this subscription would be cancelled
-        // straight away.
+        // Kept until onPause: the selection observer below calls updateAvailableFeatureFilters
+        // at once, which would otherwise cancel it before the categories arrive.
         categoryFeatureDisposable = viewModel.displayCategoryFeatures()
                 .subscribe({ categoryFilters ->
                     (featureRecyclerView.adapter as? FilterFeatureAdapter)?.categoryFeatureFilters =
@@ -120,6 +119,8 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
     override fun onPause() {
         toolbarListener?.removeFilterSelectionClickListener()
         disposeFeatureDisposables()
+        categoryFeatureDisposable?.dispose()
+        categoryFeatureDisposable = null
         super.onPause()
     }
 
@@ -157,9 +158,6 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
 
         miscFeaturesDisposable?.dispose()
         miscFeaturesDisposable = null
-
-        categoryFeatureDisposable?.dispose()
-        categoryFeatureDisposable = null
     }
 
     /**

@@ -260,7 +260,7 @@ class SettingsPriceFragment : BaseFragment() {
                 customizeSelection(netTextView, true)
             }
         }
-        // Only the day counts 1, 3, 5 and 7 are matched here.
+        // -1 is the unlimited age.
         when (priceSettings.age) {
             1 -> {
                 customizeSelection(oneDayTextView, true)
@@ -273,6 +273,9 @@ class SettingsPriceFragment : BaseFragment() {
             }
             7 -> {
                 customizeSelection(sevenDaysTextView, true)
+            }
+            -1 -> {
+                customizeSelection(unlimitedTextView, true)
             }
         }
 

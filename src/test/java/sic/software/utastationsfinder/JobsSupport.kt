@@ -1,0 +1,71 @@
+package sic.software.utastationsfinder
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import sic.software.utastationsfinder.ui.activities.main.MainActivity2
+import sic.software.utastationsfinder.ui.activities.splash.SplashActivity
+import sic.software.utastationsfinder.viewmodel.ViewModel
+
+/** [idleUntil] with the clock moving on, for what runs on timers (animations, Picasso's batches). */
+fun waitFor(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+/** [waitFor] with [activity] drawn frame by frame, as the display does: drawer slides settle while drawing. */
+fun drawUntil(activity: Activity, done: () -> Boolean) =
+    waitFor { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); done() }
+
+/** The screen the navigation graph shows now. */
+fun MainActivity2.current(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.navigationFragment)?.childFragmentManager?.primaryNavigationFragment
+
+fun MainActivity2.viewModel() = ViewModelProvider(this).get(ViewModel::class.java)
+
+/** The open dialog of type [T]. */
+inline fun <reified T : DialogFragment> MainActivity2.dialog(): T = dialogs(this).filterIsInstance<T>().single()
+
+/** The launcher once more, as the user opens the app again: the main screen it leads to. */
+fun relaunch(): MainActivity2 =
+    follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainActivity2::class.java)
+
+/** What the dialog shows. */
+fun DialogFragment.texts() = visibleTexts(dialog?.window?.decorView)
+
+/** Taps the on-screen row under [root] that shows [text] (the view that takes the click). */
+fun tap(root: View, text: String) {
+    fun find(v: View): View? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var v: View = checkNotNull(find(root)) { "no \"$text\" on screen" }
+    while (!v.hasOnClickListeners()) {
+        val parent = v.parent
+        if (parent is AdapterView<*>) return run { parent.performItemClick(v, parent.getPositionForView(v), 0) }
+        v = parent as View
+    }
+    v.performClick()
+}
+
+/** A radius search for [place] through the search screen, as the user types it; back on the home screen. */
+fun searchPlace(main: MainActivity2, place: String) {
+    main.findViewById<View>(R.id.searchView).performClick()
+    idleUntil { main.findViewById<EditText>(R.id.radiusSearchEditText) != null }
+    main.findViewById<EditText>(R.id.radiusSearchEditText).run {
+        setText(place)
+        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+    idleUntil { main.current()?.javaClass?.simpleName == "HomeFragment" }
+}
