@@ -30,9 +30,9 @@ class AnalyticsTest {
         main.findViewById<View>(R.id.sideMenuImageView).performClick()
         drawUntil(main) { main.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(GravityCompat.START) }
         tap(main.findViewById(R.id.sideMenuFragment), "Settings")
-        waitFor { main.current()?.javaClass?.simpleName == "SettingsFragment" }
-        tap(main.current()!!.requireView(), "Privacy")
-        waitFor { main.current()?.javaClass?.simpleName == "SettingsPrivacyFragment" }
+        waitFor { main.page()?.javaClass?.simpleName == "SettingsFragment" }
+        tap(main.page()!!.requireView(), "Privacy")
+        waitFor { main.page()?.javaClass?.simpleName == "SettingsPrivacyFragment" }
         val consent = main.findViewById<SwitchCompat>(R.id.id_switch_settings_privacy_analytics)
         assertTrue(consent.isChecked)
         consent.performClick()

@@ -18,17 +18,17 @@ class FilterTest {
     fun typeBrandAndFeature_showInMyFilters_leavingReRunsTheSearch_resetClearsThem() {
         PlacesGeocoder.places["Würzburg"] = 49.79 to 9.95
         val main = startMain()
-        searchPlace(main, "Würzburg")
+        main.searchPlace("Würzburg")
         var shown = listOf<Long>()
-        main.viewModel().searchResultObserver.subscribe { result -> shown = result.stationClusterItems.map { it.station.id } }
+        main.viewModel.searchResultObserver.subscribe { result -> shown = result.stationClusterItems.map { it.station.id } }
         waitFor { shown.size == 11 }
         fun go(screen: String, action: () -> Unit) {
             action()
-            waitFor { main.current()?.javaClass?.simpleName == screen }
+            waitFor { main.page()?.javaClass?.simpleName == screen }
         }
         val back = { main.onBackPressedDispatcher.onBackPressed() }
-        fun tapOn(text: String) = tap(main.current()!!.requireView(), text)
-        fun myFilters(list: Int) = main.current()!!.requireView().findViewById<RecyclerView>(list)
+        fun tapOn(text: String) = tap(main.page()!!.requireView(), text)
+        fun myFilters(list: Int) = main.page()!!.requireView().findViewById<RecyclerView>(list)
 
         go("FilterFragment") { main.findViewById<View>(R.id.filterImageView).performClick() }
         go("FilterTypeFragment") { tapOn("Station types") }

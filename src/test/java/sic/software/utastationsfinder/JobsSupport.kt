@@ -6,19 +6,14 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import sic.software.utastationsfinder.ui.activities.main.MainActivity2
 import sic.software.utastationsfinder.ui.activities.splash.SplashActivity
-import sic.software.utastationsfinder.viewmodel.ViewModel
 
 /** [idleUntil] with the clock moving on, for what runs on timers (animations, Picasso's batches). */
 fun waitFor(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
@@ -26,12 +21,6 @@ fun waitFor(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).
 /** [waitFor] with [activity] drawn frame by frame, as the display does: drawer slides settle while drawing. */
 fun drawUntil(activity: Activity, done: () -> Boolean) =
     waitFor { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); done() }
-
-/** The screen the navigation graph shows now. */
-fun MainActivity2.current(): Fragment? =
-    supportFragmentManager.findFragmentById(R.id.navigationFragment)?.childFragmentManager?.primaryNavigationFragment
-
-fun MainActivity2.viewModel() = ViewModelProvider(this).get(ViewModel::class.java)
 
 /** The open dialog of type [T]. */
 inline fun <reified T : DialogFragment> MainActivity2.dialog(): T = dialogs(this).filterIsInstance<T>().single()
@@ -57,15 +46,4 @@ fun tap(root: View, text: String) {
         v = parent as View
     }
     v.performClick()
-}
-
-/** A radius search for [place] through the search screen, as the user types it; back on the home screen. */
-fun searchPlace(main: MainActivity2, place: String) {
-    main.findViewById<View>(R.id.searchView).performClick()
-    idleUntil { main.findViewById<EditText>(R.id.radiusSearchEditText) != null }
-    main.findViewById<EditText>(R.id.radiusSearchEditText).run {
-        setText(place)
-        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-    }
-    idleUntil { main.current()?.javaClass?.simpleName == "HomeFragment" }
 }

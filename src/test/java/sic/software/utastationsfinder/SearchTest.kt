@@ -93,9 +93,7 @@ class SearchTest {
         idleUntil { rows(rows) == listOf("Current location") }
         tapRow(rows, "Current location")
         idleUntil { dialogs(main).any { it is SearchFailedFilterDialog } }
-        // its texts are checked on the views: here the dialog window lays out too narrow to show them
-        val failed = dialogs(main).first { it is SearchFailedFilterDialog }.dialog!!
-        idleUntil { failed.findViewById<TextView>(R.id.warningTitleTextView).text == "No stations found" }
+        idleUntil { screen(main).contains("No stations found") }
         assertTrue(main.page() is SearchFragment)
     }
 

@@ -25,16 +25,16 @@ class SettingsTest {
     fun priceAndRadius_areStored_andLeavingReRunsTheSearch() {
         PlacesGeocoder.places["Würzburg"] = 49.79 to 9.95
         val main = startMain()
-        searchPlace(main, "Würzburg")
+        main.searchPlace("Würzburg")
         var last: SearchResult? = null
-        main.viewModel().searchResultObserver.subscribe { last = it }
+        main.viewModel.searchResultObserver.subscribe { last = it }
         waitFor { last != null }
         fun go(screen: String, action: () -> Unit) {
             action()
-            waitFor { main.current()?.javaClass?.simpleName == screen }
+            waitFor { main.page()?.javaClass?.simpleName == screen }
         }
         val back = { main.onBackPressedDispatcher.onBackPressed() }
-        fun tapOn(text: String) = tap(main.current()!!.requireView(), text)
+        fun tapOn(text: String) = tap(main.page()!!.requireView(), text)
         fun ticked(text: Int) = main.findViewById<TextView>(text).compoundDrawables[2]
 
         main.findViewById<View>(R.id.sideMenuImageView).performClick()

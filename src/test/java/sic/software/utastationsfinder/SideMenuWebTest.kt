@@ -54,7 +54,7 @@ class SideMenuWebTest {
         val push = Intent(RuntimeEnvironment.getApplication(), MainActivity2::class.java)
             .putExtra("title", "News").putExtra("url", "https://example.org/news")
         val main = Robolectric.buildActivity(MainActivity2::class.java, push).setup().get()
-        waitFor { main.current()?.javaClass?.simpleName == "WebContentFragment" }
+        waitFor { main.page()?.javaClass?.simpleName == "WebContentFragment" }
         assertTrue(screen(main), screen(main).startsWith("MainActivity2: News"))
         val page = main.findViewById<WebView>(R.id.id_web_view_web_content)
         assertEquals("https://example.org/news", shadowOf(page).lastLoadedUrl)
@@ -75,8 +75,8 @@ class SideMenuWebTest {
 
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals("https://example.org/news", page.url)
-        assertEquals("WebContentFragment", main.current()?.javaClass?.simpleName)
+        assertEquals("WebContentFragment", main.page()?.javaClass?.simpleName)
         main.onBackPressedDispatcher.onBackPressed()
-        waitFor { main.current()?.javaClass?.simpleName == "HomeFragment" }
+        waitFor { main.page()?.javaClass?.simpleName == "HomeFragment" }
     }
 }
