@@ -3,8 +3,6 @@ package sic.software.utastationsfinder
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,12 +52,9 @@ class AnalyticsTest {
         assertEquals("1" + "0".repeat(26), search.getString("Filter_Typen"))
         assertTrue(LoggedEvents.events.any { it.first == "screenview" && it.second.getString("screen_name") == "Suche" })
 
-        main.findViewById<View>(R.id.sideMenuImageView).performClick()
-        drawUntil(main) { main.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(GravityCompat.START) }
-        tap(main.findViewById(R.id.sideMenuFragment), "Settings")
-        waitFor { main.page()?.javaClass?.simpleName == "SettingsFragment" }
-        tap(main.page()!!.requireView(), "Privacy")
-        waitFor { main.page()?.javaClass?.simpleName == "SettingsPrivacyFragment" }
+        main.openSideMenu()
+        main.go("SettingsFragment") { tap(main.findViewById(R.id.sideMenuFragment), "Settings") }
+        main.go("SettingsPrivacyFragment") { main.tapOn("Privacy") }
         val consent = main.findViewById<SwitchCompat>(R.id.id_switch_settings_privacy_analytics)
         assertTrue(consent.isChecked)
         consent.performClick()

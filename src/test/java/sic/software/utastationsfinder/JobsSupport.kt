@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -46,4 +48,22 @@ fun tap(root: View, text: String) {
         v = parent as View
     }
     v.performClick()
+}
+
+/** Runs [action], then waits until the navigation graph shows the screen class named [screen]. */
+fun MainActivity2.go(screen: String, action: () -> Unit) {
+    action()
+    waitFor { page()?.javaClass?.simpleName == screen }
+}
+
+/** Back, as the device's back button gives it. */
+fun MainActivity2.back() = onBackPressedDispatcher.onBackPressed()
+
+/** Taps what shows [text] on the screen the navigation graph shows. */
+fun MainActivity2.tapOn(text: String) = tap(page()!!.requireView(), text)
+
+/** Opens the side menu from the home screen's menu icon, as the user does. */
+fun MainActivity2.openSideMenu() {
+    findViewById<View>(R.id.sideMenuImageView).performClick()
+    drawUntil(this) { findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(GravityCompat.START) }
 }

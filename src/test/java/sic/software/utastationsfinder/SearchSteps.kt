@@ -1,7 +1,6 @@
 package sic.software.utastationsfinder
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -70,13 +69,6 @@ fun titles(list: RecyclerView): List<String> =
 fun tapRow(list: RecyclerView, text: String) {
     (0 until list.childCount).map { list.getChildAt(it) }.first { row -> visibleTexts(row).any { it.contains(text) } }
         .performClick()
-}
-
-/** The first view under [root] that is a [T] and shows [text]. */
-fun <T : View> find(root: View, type: Class<T>, text: String): T? = when {
-    type.isInstance(root) && root is TextView && root.text.toString() == text -> type.cast(root)
-    root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), type, text) }.firstOrNull()
-    else -> null
 }
 
 /** Stores prices as the price service's answer is stored, stamped [daysAgo] days ago. */

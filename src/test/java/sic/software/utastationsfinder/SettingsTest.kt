@@ -3,8 +3,6 @@ package sic.software.utastationsfinder
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,31 +27,24 @@ class SettingsTest {
         var last: SearchResult? = null
         main.viewModel.searchResultObserver.subscribe { last = it }
         waitFor { last != null }
-        fun go(screen: String, action: () -> Unit) {
-            action()
-            waitFor { main.page()?.javaClass?.simpleName == screen }
-        }
-        val back = { main.onBackPressedDispatcher.onBackPressed() }
-        fun tapOn(text: String) = tap(main.page()!!.requireView(), text)
         fun ticked(text: Int) = main.findViewById<TextView>(text).compoundDrawables[2]
 
-        main.findViewById<View>(R.id.sideMenuImageView).performClick()
-        drawUntil(main) { main.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(GravityCompat.START) }
-        go("SettingsFragment") { tap(main.findViewById(R.id.sideMenuFragment), "Settings") }
-        go("SettingsPriceFragment") { tapOn("Price") }
+        main.openSideMenu()
+        main.go("SettingsFragment") { tap(main.findViewById(R.id.sideMenuFragment), "Settings") }
+        main.go("SettingsPriceFragment") { main.tapOn("Price") }
         assertNotNull(ticked(R.id.id_text_view_settings_price_three_days))
-        tapOn("Super E10")
-        tapOn("Unlimited")
+        main.tapOn("Super E10")
+        main.tapOn("Unlimited")
         assertEquals("E10" to -1, Repository.sharedInstance.priceSettings().let { it.fuelType to it.age })
         last = null
-        go("SettingsFragment", back)
+        main.go("SettingsFragment") { main.back() }
         waitFor { last != null } // the search ran again
-        go("SettingsPriceFragment") { tapOn("Price") }
+        main.go("SettingsPriceFragment") { main.tapOn("Price") }
         assertNotNull(ticked(R.id.id_text_view_settings_price_unlimited))
         assertNull(ticked(R.id.id_text_view_settings_price_three_days))
-        go("SettingsFragment", back)
+        main.go("SettingsFragment") { main.back() }
 
-        go("SettingsRadiusFragment") { tapOn("Radius") }
+        main.go("SettingsRadiusFragment") { main.tapOn("Radius") }
         val slider = main.findViewById<SeekBar>(R.id.id_seek_bar_settings_radius)
         assertEquals(5, slider.progress)
         shadowOf(slider).onSeekBarChangeListener.run { // the user drags it to 20 km
@@ -62,7 +53,7 @@ class SettingsTest {
             onStopTrackingTouch(slider)
         }
         assertTrue(screen(main), screen(main).contains("20 km"))
-        go("SettingsFragment", back)
+        main.go("SettingsFragment") { main.back() }
         waitFor { last?.search?.radius == 20000.0 }
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,8 +24,7 @@ class SideMenuWebTest {
     @Test
     fun sideMenu_linkOpensItsPage_subMenuMailEntryWritesTheMail() {
         val main = startMain()
-        main.findViewById<View>(R.id.sideMenuImageView).performClick()
-        drawUntil(main) { main.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(GravityCompat.START) }
+        main.openSideMenu()
         val menu = main.findViewById<View>(R.id.sideMenuFragment)
         assertEquals(listOf("Imprint", "Contact", "Settings"), visibleTexts(menu))
         tap(menu, "Imprint")
