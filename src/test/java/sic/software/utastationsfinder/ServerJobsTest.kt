@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import java.util.Locale
 import android.widget.EditText
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import sic.software.utastationsfinder.application.App
 import sic.software.utastationsfinder.data.dataobjects.SearchType
 import sic.software.utastationsfinder.data.repository.Repository
 import sic.software.utastationsfinder.push.UtaMessagingService
+import sic.software.utastationsfinder.stubs.SnsStandIn
 
 /** The jobs that talk to the app's servers, run against their stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,14 +117,32 @@ class ServerJobsTest {
     }
 
     @Test
-    fun push_registrationEndsInItsErrorPath_andAMessageShowsANotificationThatOpensItsPage() {
+    fun push_aNewTokenIsRegisteredAndSubscribed_aLanguageChangeMovesTheSubscription_aMessageOpensItsPage() {
         val main = startMain()
-        App.preferences.endpointArn = "arn:aws:sns:eu-central-1:000000000000:endpoint/GCM/app/1"
-        UtaMessagingService.refreshSubscription(App.instance)
-        idleUntil { Host.backend.requests.contains("/v3/push_topics") }
         val service = Robolectric.setupService(UtaMessagingService::class.java)
+        fun registered() = App.preferences.endpointArn?.let { SnsStandIn.endpoints[it] }
+        fun topic() = App.preferences.subscriptionArn?.let { SnsStandIn.subscriptions[it] }?.first
         service.onNewToken("token-1")
-        assertNull(App.preferences.subscriptionArn)
+        idleUntil { registered() == "token-1" && topic() != null }
+        assertEquals("arn:aws:sns:eu-central-1:000000000000:news-en", topic())
+        assertEquals("en", App.preferences.pushLanguage)
+
+        // a new token replaces the endpoint of the old one
+        service.onNewToken("token-2")
+        idleUntil { registered() == "token-2" && topic() != null }
+        assertEquals(listOf("token-2"), SnsStandIn.endpoints.values.toList())
+        assertEquals(1, SnsStandIn.subscriptions.size)
+
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            UtaMessagingService.refreshSubscription(App.instance)
+            idleUntil { App.preferences.pushLanguage == "de" }
+            assertEquals(listOf("arn:aws:sns:eu-central-1:000000000000:news-de" to App.preferences.endpointArn),
+                SnsStandIn.subscriptions.values.toList())
+        } finally {
+            Locale.setDefault(language)
+        }
 
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("title", "News"); putString("message", "New stations"); putString("url", "https://example.org/news")
