@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sic.software.utastationsfinder.application.App
 import sic.software.utastationsfinder.data.database.entities.FavoriteRoute
+import sic.software.utastationsfinder.data.database.entities.PriceSettings
 import sic.software.utastationsfinder.data.dataobjects.Search
 import sic.software.utastationsfinder.data.dataobjects.SearchType
 import sic.software.utastationsfinder.data.repository.Repository
@@ -38,6 +39,8 @@ class FavoritesTest {
     fun favourites_listStationsSearchesAndRoutes_andATapRunsThatSearchAgain() {
         val main = startMain()
         Repository.sharedInstance.toggleStationFavorite(100105, true)
+        // a change of the price settings marks every stored price unknown (-1): the row shows no price
+        Repository.sharedInstance.setPriceSettings(PriceSettings(fuelType = "E10"))
         Repository.sharedInstance.insertFavorite(Search("Nürnberg", LatLng(49.45, 11.08), 5000.0))
         val line = PolyUtil.encode(listOf(LatLng(49.79, 9.95), LatLng(49.45, 11.08)))
         App.database.favoriteRouteDao().insertFavorite(
@@ -46,7 +49,7 @@ class FavoritesTest {
         val list = main.openFavourites()
         idleUntil { rows(list).size == 6 }
         assertEquals(listOf("Fuel stations", "Search", "Nürnberg 5 km", "Route", "Würzburg Nürnberg"), rows(list).filterIndexed { i, _ -> i != 1 })
-        assertTrue(rows(list)[1], rows(list)[1].startsWith("Aral Nürnberger Straße 100105"))
+        assertTrue(rows(list)[1], rows(list)[1].startsWith("Aral Nürnberger Straße 100105 -.---"))
 
         main.tapFavourite(list, "Würzburg")
         val route = main.result()

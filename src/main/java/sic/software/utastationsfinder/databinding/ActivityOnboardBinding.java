@@ -69,7 +69,6 @@ public final class ActivityOnboardBinding implements ViewBinding {
     int id;
     // Each lookup records its ID first, so a break leaves id naming the view that was missing.
     missingId: {
-      // the fab id comes from the library's resource class, not the app's
       id = R.id.fab;
       // Lookup searches only below rootView, so a view with this ID elsewhere does not count.
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);

@@ -134,10 +134,7 @@ public final class FragmentDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id lives in the library module's resource class
       id = R.id.layoutDetailsOpeningHours;
-      // The id comes from another R class, so the layout must use that module's id for this lookup
-      // to succeed.
       View layoutDetailsOpeningHours = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailsOpeningHours == null) {
         break missingId;
@@ -160,7 +157,7 @@ public final class FragmentDetailsBinding implements ViewBinding {
           idScrollViewDetailsList, idScrollViewDetailsSingle, binding_layoutDetailsOpeningHours,
           binding_layoutDetailsPrice);
     }
-    // Only reachable through a break, and getResourceName resolves ids from either resource class.
+    // Only reachable through a break.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -58,8 +58,6 @@ public final class LayoutDefaultHeaderBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      // This id comes from a different package's R class, so it must resolve to the same id as
-      // used in the layout or the lookup fails.
       id = R.id.default_header_title;
       TextView defaultHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (defaultHeaderTitle == null) {

@@ -44,7 +44,7 @@ interface FilterDao {
     fun resetAllFilters()
 
     /**
-     * The Boolean is stored as 1 or 0, matching the selected = 1 checks elsewhere.
+     * The Boolean is stored as 1 or 0, matching the is_selected = 1 checks elsewhere.
      */
     @Query("UPDATE Filter SET is_selected = :selected WHERE id = :id")
     fun setFilterSelected(id: String, selected: Boolean)

@@ -59,8 +59,9 @@ class FavoriteStationViewHolder(itemView: View, private val listener: (Station) 
                     favoritePriceView.visibility = View.VISIBLE
                     // Tax type comes from the shared price settings rather than the station, so
                     // every priced row uses the same setting.
+                    // Minus one marks an unknown price (StationDao.resetStationPrices), not a price.
                     favoritePriceView.setPrice(
-                        station.price,
+                        station.price?.takeUnless { it == -1f },
                         station.priceCurrency,
                         Repository.sharedInstance.priceSettings().taxType,
                         station.priceTimestamp

@@ -161,9 +161,9 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
     }
 
     /**
-     * Disposes every held subscription before making new ones, so repeated calls never leave two
-     * subscriptions writing the same adapter section. This includes the category subscription,
-     * which this method does not recreate.
+     * Disposes every feature-group subscription before making new ones, so repeated calls never
+     * leave two subscriptions writing the same adapter section. The category subscription is left
+     * alone; onPause disposes it.
      */
     private fun updateAvailableFeatureFilters() {
         // Without this, each selection change would stack another live subscription per feature

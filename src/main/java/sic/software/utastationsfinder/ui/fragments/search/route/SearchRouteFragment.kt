@@ -189,8 +189,8 @@ class SearchRouteFragment : BaseFragment() {
                 }
                 .doOnSubscribe {
                     // The progress bar is also shown synchronously above, before subscribing.
-                    // doFinally hides it on success, error or dispose. The safe calls guard
-                    // against callbacks that arrive after the view is gone.
+                    // doFinally hides it on success, error or dispose. After the view is gone the
+                    // binding still holds the old bar, so late callbacks do not throw.
                     routeCalculationProgressBar?.visibility = View.VISIBLE
                 }
                 .doFinally {
