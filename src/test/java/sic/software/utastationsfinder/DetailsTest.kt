@@ -2,6 +2,7 @@ package sic.software.utastationsfinder
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import org.junit.Assert.assertArrayEquals
@@ -60,11 +61,33 @@ class DetailsTest {
 
         panel.findViewById<View>(R.id.id_constraint_layout_station_feedback_background).performClick()
         idleUntil { dialogs(main).any { it is FeedbackDialog } }
-        dialogs(main).first { it is FeedbackDialog }.requireView().findViewById<View>(R.id.id_text_view_feedback_incorrect_price).performClick()
-        val mail = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val turned = recreate(main) // a rotation keeps the dialog for its station
+        dialogs(turned).first { it is FeedbackDialog }.requireView().findViewById<View>(R.id.id_text_view_feedback_incorrect_price).performClick()
+        val mail = shadowOf(turned).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertArrayEquals(arrayOf("feedback@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals("Report an error: 100102", mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("The price at station 100102 is wrong:\nDIESEL - 1.599 - BRUTTO, LAND", mail.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aStationWithoutPhoneAddressOrHours_showsNoneOfThoseOfTheStationBefore() {
+        PlacesGeocoder.places["Würzburg"] = 49.79 to 9.95
+        val main = startMain()
+        App.database.stationDao().run {
+            insertStations(listOf(station(100105)!!.apply { street = null; postalCode = null; city = null; country = null
+                phoneNumber = null; openingHoursWeekdays = null; openingHoursSaturday = null; openingHoursSunday = null }))
+        }
+        writePrices(100101L to 1.659f, 100102L to 1.599f, 100105L to 1.699f)
+        main.searchPlace("Würzburg")
+        main.findViewById<View>(R.id.mapListToggleImageView).performClick()
+        idleUntil { main.findViewById<RecyclerView>(R.id.listRecyclerView)?.childCount ?: 0 > 2 }
+        tapRow(main.findViewById(R.id.listRecyclerView), "Avia Autohof Würzburg-Ost")
+        tapRow(main.findViewById(R.id.listRecyclerView), "Aral Nürnberger Straße")
+        val panel = main.details().requireView()
+        assertEquals("Aral Nürnberger Straße", main.text(R.id.id_text_view_petrol_station_title))
+        assertEquals(View.GONE, panel.findViewById<View>(R.id.id_constraint_layout_call_station_background).visibility)
+        listOf(R.id.id_text_view_address_street, R.id.id_text_view_address_city, R.id.id_text_view_address_phone,
+            R.id.id_text_view_opening_hours_monday_to_friday).forEach { assertEquals("", panel.findViewById<TextView>(it).text.toString()) }
     }
 
     @Test

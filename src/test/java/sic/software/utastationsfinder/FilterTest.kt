@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import sic.software.utastationsfinder.data.repository.Repository
 import sic.software.utastationsfinder.ui.dialogs.filter_reset.FilterResetDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,18 @@ class FilterTest {
         main.go("FilterFeatureFragment") { main.tapOn("Services") }
         waitFor { screen(main).contains("AdBlue canister") }
         main.tapOn("AdBlue canister")
+        // a selection change while the app is in the background reloads the services only on return
+        val features = main.findViewById<RecyclerView>(R.id.featureRecyclerView)
+        val rowsBefore = features.adapter!!.itemCount
+        lifecycle(main).pause()
+        Repository.sharedInstance.setFilterSelected("has_repair_station_features", true)
+        val until = System.currentTimeMillis() + 1000
+        idleUntil { System.currentTimeMillis() > until }
+        assertEquals(rowsBefore, features.adapter!!.itemCount)
+        lifecycle(main).resume()
+        waitFor { features.adapter!!.itemCount > rowsBefore }
+        Repository.sharedInstance.setFilterSelected("has_repair_station_features", false)
+        waitFor { features.adapter!!.itemCount == rowsBefore }
         main.go("FilterFragment") { main.back() }
         waitFor { myFilters(R.id.id_recycler_view_filter_selected_types).childCount == 1 }
         assertEquals(listOf("Aral"), visibleTexts(myFilters(R.id.id_recycler_view_filter_selected_brands)))

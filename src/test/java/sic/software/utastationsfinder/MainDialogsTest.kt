@@ -26,7 +26,7 @@ class MainDialogsTest {
 
     @Test
     fun firstRun_privacyConsentAndListPriceNotice_answeredOnceForGood() {
-        val main = startMain()
+        val main = recreate(startMain()) // a rotation keeps one of each
         assertTrue(screen(main), screen(main).contains("May we collect anonymous usage statistics?"))
         tap(main.dialog<PrivacyDialog>().requireView(), "Decline")
         val listPrice = main.dialog<ListPriceDialog>().requireView()
@@ -46,8 +46,9 @@ class MainDialogsTest {
         App.preferences.setRequestRating(due)
         val rate = relaunch().dialog<RateDialog>()
         assertEquals(listOf("Do you like this app? Please rate it.", "Rate now", "Later", "Never"), rate.texts())
+        val tapped = System.currentTimeMillis()
         tap(rate.requireView(), "Later")
-        assertEquals(due.time + 10 * day, App.preferences.getRequestRating().time)
+        assertEquals((tapped + 10 * day).toDouble(), App.preferences.getRequestRating().time.toDouble(), 1000.0)
         assertTrue(dialogs(relaunch()).none { it is RateDialog })
 
         App.preferences.setRequestRating(due)
@@ -81,7 +82,7 @@ class MainDialogsTest {
             "STR_SHUTDOWN_WARNING_MESSAGE_ANDROID" to "This app closes soon.",
             "STR_SHUTDOWN_ERROR_START_TIMESTAMP" to "2099-01-01T00:00:00Z",
             "STR_SHUTDOWN_ERROR_MESSAGE_ANDROID" to "This app has closed.")
-        var main = relaunch()
+        var main = recreate(relaunch()) // a rotation keeps the one notice
         val warning = main.dialog<AppShutdownNoticeDialog>()
         assertEquals(listOf("This app closes soon.", "Get the new app", "OK"), warning.texts())
         tap(warning.requireView(), "OK")
@@ -89,7 +90,7 @@ class MainDialogsTest {
         assertTrue(dialogs(relaunch()).none { it is AppShutdownNoticeDialog }) // not again within 7 days
 
         texts("STR_SHUTDOWN_ERROR_START_TIMESTAMP" to "2020-06-01T00:00:00+0200")
-        main = relaunch()
+        main = recreate(relaunch())
         val error = main.dialog<AppShutdownNoticeDialog>()
         // nothing else opens, and the notice offers only the store
         assertEquals(listOf(error), dialogs(main))

@@ -81,6 +81,11 @@ class MapListTest {
         main.findViewById<View>(R.id.distanceTab).performClick()
         idleUntil { titles(list).first() == "Aral Nürnberger Straße" }
         assertEquals(listOf("Aral Nürnberger Straße 1.5 km", "Shell Mergentheimer Straße 1.6 km"), rows(list).take(2).map { it.substringBefore(" 1.699").substringBefore(" EUR") })
+        // switching apps and back keeps the order the tab shows, with one divider
+        lifecycle(main).pause().resume()
+        idleUntil { list.childCount > 4 }
+        assertEquals("Aral Nürnberger Straße", titles(list).first())
+        assertEquals(1, list.itemDecorationCount)
 
         val panel = main.findViewById<SlidingUpPanelLayout>(R.id.slideUpPanel)
         tapRow(list, "Shell Mergentheimer Straße")

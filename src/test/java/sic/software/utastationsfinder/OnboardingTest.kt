@@ -40,9 +40,13 @@ class OnboardingTest {
                 val bitmap = shadowOf((imageView.drawable as BitmapDrawable).bitmap)
                 assertEquals(image, shadowOf(bitmap.createdFromBitmap).createdFromResId)
             }
-        onboard.findViewById<View>(R.id.fab).performClick()
-        follow(onboard, MainActivity2::class.java)
-        assertTrue(onboard.isFinishing)
+        val turned = recreate(onboard) // a rotation keeps the page's texts
+        val turnedPager = turned.findViewById<ViewPager>(R.id.viewPager)
+        val page = (turnedPager.adapter!!.instantiateItem(turnedPager, turnedPager.currentItem) as OnboardFragment).requireView()
+        assertEquals("Keep favorites", page.findViewById<TextView>(R.id.id_text_view_onboard_title).text)
+        turned.findViewById<View>(R.id.fab).performClick()
+        follow(turned, MainActivity2::class.java)
+        assertTrue(turned.isFinishing)
         relaunch() // onboarding is not shown again
     }
 }

@@ -39,6 +39,16 @@ class RulesTest {
         assertEquals(setOf("has_ad_blue_pump"), selected())
         repository.setFilterSelected("is_truck_cleaning", true) // wash stations offer no AdBlue
         assertEquals(setOf("is_truck_cleaning"), selected())
+
+        // fuel and repair stations together offer every toll service, which a later change keeps
+        repository.setFilterSelected("is_truck_cleaning", false)
+        repository.setFilterSelected("has_petrol_station_features", true)
+        repository.setFilterSelected("has_repair_station_features", true)
+        repository.setFilterSelected("has_toll", true)
+        repository.setFilterSelected("has_obu_install", true)
+        repository.setFilterSelected("has_ad_blue_pump", true)
+        assertEquals(setOf("has_petrol_station_features", "has_repair_station_features", "has_toll", "has_obu_install",
+            "has_ad_blue_pump"), selected())
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.WeakHashMap
 import sic.software.utastationsfinder.application.App
 import sic.software.utastationsfinder.data.database.entities.OnboardVersion
 import sic.software.utastationsfinder.data.parsers.OnboardParser
@@ -39,8 +41,17 @@ fun idleUntil(seconds: Int = 20, done: () -> Boolean) {
 fun <T : Activity> follow(from: Activity, type: Class<T>): T {
     val intent: Intent = shadowOf(from).nextStartedActivity
     check(intent.component?.className == type.name) { "started ${intent.component} instead of $type" }
-    return Robolectric.buildActivity(type, intent).setup().get()
+    return Robolectric.buildActivity(type, intent).setup().also { controllers[it.get()] = it }.get()
 }
+
+private val controllers = WeakHashMap<Activity, ActivityController<*>>()
+
+/** What drives [activity] through its lifecycle as Android does (pause, resume), for one that [follow] started. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> lifecycle(activity: T) = controllers.getValue(activity) as ActivityController<T>
+
+/** [activity] made anew from its saved state, as Android does on a rotation. */
+fun <T : Activity> recreate(activity: T): T = lifecycle(activity).recreate().get().also { controllers[it] = controllers[activity] }
 
 /** The launcher after onboarding was done once: the main screen, with the bundled data loaded. */
 fun startMain(): MainActivity2 {

@@ -23,8 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sic.software.utastationsfinder.application.App
+import sic.software.utastationsfinder.data.database.entities.CustomizationLastUpdate
+import sic.software.utastationsfinder.data.database.entities.LocalizationLastUpdate
+import sic.software.utastationsfinder.data.database.entities.StationLastUpdate
 import sic.software.utastationsfinder.data.dataobjects.SearchType
 import sic.software.utastationsfinder.data.repository.Repository
+import sic.software.utastationsfinder.data.repository.UpdateUnit
 import sic.software.utastationsfinder.push.UtaMessagingService
 import sic.software.utastationsfinder.stubs.SnsStandIn
 
@@ -90,6 +94,24 @@ class ServerJobsTest {
         main.openSearch()
         main.findViewById<View>(R.id.routeTab).performClick()
         idleUntil { main.findViewById<RecyclerView>(R.id.routesRecyclerView)?.let { rows(it) } == listOf("Frankfurt am Main - Würzburg") }
+
+        // leaving at once, while the places or the route are still asked for, starts no route search
+        fun leaveAtOnce(ask: () -> Unit) {
+            ask()
+            main.back()
+            main.supportFragmentManager.findFragmentById(R.id.navigationFragment)!!.childFragmentManager.executePendingTransactions()
+            val until = System.currentTimeMillis() + 1500
+            idleUntil { System.currentTimeMillis() > until }
+            assertEquals(SearchType.RADIUS, main.result().search.type)
+            main.openSearch()
+            main.findViewById<View>(R.id.routeTab).performClick()
+            idleUntil { main.findViewById<RecyclerView>(R.id.routesRecyclerView)?.let { rows(it) } == listOf("Frankfurt am Main - Würzburg") }
+        }
+        leaveAtOnce {
+            main.findViewById<EditText>(R.id.originEditText).setText("Würzburg")
+            main.findViewById<EditText>(R.id.destinationEditText).run { setText("Frankfurt am Main"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        }
+        leaveAtOnce { tapRow(main.findViewById(R.id.routesRecyclerView), "Frankfurt am Main - Würzburg") }
         tapRow(main.findViewById(R.id.routesRecyclerView), "Frankfurt am Main - Würzburg")
         idleUntil { main.page() is HomeFragment }
         assertEquals(ids, main.result().stationClusterItems.map { it.station.id })
@@ -123,7 +145,7 @@ class ServerJobsTest {
         fun registered() = App.preferences.endpointArn?.let { SnsStandIn.endpoints[it] }
         fun topic() = App.preferences.subscriptionArn?.let { SnsStandIn.subscriptions[it] }?.first
         service.onNewToken("token-1")
-        idleUntil { registered() == "token-1" && topic() != null }
+        idleUntil { registered() == "token-1" && topic() != null && App.preferences.pushLanguage != null }
         assertEquals("arn:aws:sns:eu-central-1:000000000000:news-en", topic())
         assertEquals("en", App.preferences.pushLanguage)
 
@@ -153,6 +175,29 @@ class ServerJobsTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity2::class.java.name, opened.component!!.className)
         assertEquals("https://example.org/news", opened.getStringExtra("url"))
+
+        // a second message opens its own page
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", "More news"); putString("message", "New prices"); putString("url", "https://example.org/prices")
+        }))
+        val second = shadowOf(manager).allNotifications.first { shadowOf(it).contentTitle == "More news" }
+        assertEquals("https://example.org/prices", shadowOf(second.contentIntent).savedIntent.getStringExtra("url"))
+    }
+
+    @Test
+    fun updates_aStoredTimestampInAnotherFormat_fallBackToTheBundledFiles_thenTheServer() {
+        startMain()
+        val server = "2024-06-01T00:00:00+0000"
+        val database = App.database
+        fun stamps() = listOf(database.stationLastUpdateDao().lastUpdate(), database.localizationLastUpdateDao().lastUpdate(),
+            database.customizationLastUpdateDao().lastUpdate())
+        idleUntil { stamps() == listOf(server, server, server) }
+        // stamps written with a colon in the offset, as the next start finds them
+        database.stationLastUpdateDao().setLastUpdateStation(StationLastUpdate("2024-06-01T00:00:00+00:00"))
+        database.localizationLastUpdateDao().setLastUpdateLocalization(LocalizationLastUpdate("2024-06-01T00:00:00+00:00"))
+        database.customizationLastUpdateDao().setLastUpdateCustomization(CustomizationLastUpdate("2024-06-01T00:00:00+00:00"))
+        UpdateUnit().update(App.instance) // what the app's start runs
+        idleUntil { stamps() == listOf(server, server, server) }
     }
 
     @Test

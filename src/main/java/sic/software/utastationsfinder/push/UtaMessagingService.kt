@@ -273,15 +273,17 @@ class UtaMessagingService : FirebaseMessagingService() {
             putExtra("title", title)
             putExtra("url", url)
         }
-        // Request code 0 with no update flag reuses one PendingIntent for every notification, so
-        // extras may come from an earlier message. FLAG_IMMUTABLE exists from API 23, so older
-        // versions pass no flag.
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0)
+        // Seconds since the epoch give a new ID for each second, so messages within the same
+        // second replace each other; the cast to Int wraps once the seconds exceed Int.MAX_VALUE.
+        val notificationId = (Date().time / 1000L).toInt()
+        // The ID is also the request code, so each notification keeps its own PendingIntent, and
+        // FLAG_UPDATE_CURRENT gives a replaced one this message's extras. FLAG_IMMUTABLE exists
+        // from API 23, so older versions do without it.
+        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0)
 
         builder.setContentIntent(pendingIntent)
 
-        // Seconds since the epoch give a new ID for each second, so messages within the same
-        // second replace each other; the cast to Int wraps once the seconds exceed Int.MAX_VALUE.
-        notificationManager.notify((Date().time / 1000L).toInt(), builder.build())
+        notificationManager.notify(notificationId, builder.build())
     }
 }

@@ -49,6 +49,9 @@ class ViewModel : androidx.lifecycle.ViewModel() {
 
     private var initialSearchDisposable: Disposable? = null
 
+    private var locationAccess: LocationAcccesss? = null
+    private var locationCallback: LocationCallback? = null
+
     var searchJustCompleted = true
 
     var currentSearch: Search? = null
@@ -152,7 +155,9 @@ class ViewModel : androidx.lifecycle.ViewModel() {
      * search, and ongoing updates, which only publish positions and never start a search.
      */
     fun startLocationListening(context: Context) {
-        val museumLocationProvider = LocationAcccesss(context)
+        // A second call replaces the updates of the first instead of adding to them.
+        locationCallback?.let { locationAccess?.removeLocationUpdates(it) }
+        val museumLocationProvider = LocationAcccesss(context).also { locationAccess = it }
         val lastLocation = museumLocationProvider.requestLastLocation()
         // requestLastLocation may return null, and the listener may get a null location; in both
         // cases no initial search runs.
@@ -185,7 +190,17 @@ class ViewModel : androidx.lifecycle.ViewModel() {
                 // delivered there.
                 userLocation.setValue(newLocation.latLng())
             }
-        })
+        }.also { locationCallback = it })
+    }
+
+    /**
+     * The location updates, the initial search and the price request end with the ViewModel.
+     */
+    override fun onCleared() {
+        locationCallback?.let { locationAccess?.removeLocationUpdates(it) }
+        initialSearchDisposable?.dispose()
+        priceDisposable?.dispose()
+        super.onCleared()
     }
 
     fun initFirebase(context: Context) {

@@ -59,4 +59,8 @@ class LocationAcccesss (context: Context) {
             == PackageManager.PERMISSION_GRANTED) fusedLocationProviderClient.requestLocationUpdates(locationRequest,
             locationCallback, Looper.getMainLooper())
     }
+
+    fun removeLocationUpdates(locationCallback: LocationCallback) {
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+    }
 }

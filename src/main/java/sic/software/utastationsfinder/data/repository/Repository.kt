@@ -657,9 +657,10 @@ class Repository private constructor() {
             }
         }
 
-        // With no type selected, all toll features count. The same entries may be added several
-        // times, which the distinct() below removes.
-        if (this.noTypesSelected()) {
+        // With both petrol and repair counted (which no selected type also gives), all toll
+        // features count. The same entries may be added several times, which the distinct() below
+        // removes.
+        if (this.isRepairStationTypeSelected() && this.isPetrolStationTypesSelected()) {
             val tollFeatures = selectedTollStationFeatures()
             if (tollFeatures.isNotEmpty()) {
                 selectedFeatures = selectedFeatures.plus(tollFeatures)

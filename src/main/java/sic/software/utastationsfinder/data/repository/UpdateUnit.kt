@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.io.FileInputStream
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -82,13 +83,13 @@ class UpdateUnit {
                     if (!initialLastUpdateTimestamp.isBlank()) {
                         // The pattern expects an RFC 822 offset after the seconds, for example
                         // "2019-03-01T10:00:00+0100"; a value with a colon in the offset or a
-                        // trailing Z will not match it.
+                        // trailing Z does not match it and parses to null.
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
-                        val initialUpdateDate = simpleDateFormat.parse(initialLastUpdateTimestamp)
+                        val initialUpdateDate = simpleDateFormat.parse(initialLastUpdateTimestamp, ParsePosition(0))
                         if (initialUpdateDate != null) {
                             val localLastUpdate = App.database.stationLastUpdateDao().lastUpdate()
                             val localUpdateDate = localLastUpdate?.let {
-                                simpleDateFormat.parse(it)
+                                simpleDateFormat.parse(it, ParsePosition(0))
                             }
                             localUpdateDate?.let {
                                 // The comparison is strict, so when the bundled and stored
@@ -152,11 +153,10 @@ class UpdateUnit {
                         // The file is written at a fixed name and overwrites any previous
                         // download.
                         val completeFile = File("${context.getExternalFilesDir(null)}//stations.json")
-                        val bufferedSink = completeFile.sink().buffer()
                         // The whole response body is copied into the file; closing the sink
-                        // flushes the buffer before the file is handed on.
-                        bufferedSink.writeAll(responseBody.source())
-                        bufferedSink.close()
+                        // flushes the buffer before the file is handed on. Body and sink are
+                        // closed whether or not the copy succeeds.
+                        responseBody.use { body -> completeFile.sink().buffer().use { it.writeAll(body.source()) } }
                         Timber.d("Stations stored in: ${completeFile.path}")
                         it.onSuccess(completeFile)
                     }
@@ -194,11 +194,11 @@ class UpdateUnit {
                         // Same pattern and rules as the stations check; see the notes there for
                         // the expected offset format.
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
-                        val initialUpdateDate = simpleDateFormat.parse(initialLastUpdateTimestamp)
+                        val initialUpdateDate = simpleDateFormat.parse(initialLastUpdateTimestamp, ParsePosition(0))
                         if (initialUpdateDate != null) {
                             val localLastUpdate = App.database.localizationLastUpdateDao().lastUpdate()
                             val localUpdateDate = localLastUpdate?.let {
-                                simpleDateFormat.parse(it)
+                                simpleDateFormat.parse(it, ParsePosition(0))
                             }
                             localUpdateDate?.let {
                                 // Strict comparison: equal timestamps keep the stored data and
@@ -251,9 +251,7 @@ class UpdateUnit {
                     Single.create<File> {
                         // Overwrites the previously downloaded localizations file, if any.
                         val completeFile = File("${context.getExternalFilesDir(null)}//localizations.json")
-                        val bufferedSink = completeFile.sink().buffer()
-                        bufferedSink.writeAll(responseBody.source())
-                        bufferedSink.close()
+                        responseBody.use { body -> completeFile.sink().buffer().use { it.writeAll(body.source()) } }
                         Timber.d("Localizations stored in: ${completeFile.path}")
                         it.onSuccess(completeFile)
                     }
@@ -285,11 +283,11 @@ class UpdateUnit {
                 .flatMapCompletable { initialLastUpdateTimestamp ->
                     if (!initialLastUpdateTimestamp.isBlank()) {
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
-                        val initialUpdateDate = simpleDateFormat.parse(initialLastUpdateTimestamp)
+                        val initialUpdateDate = simpleDateFormat.parse(initialLastUpdateTimestamp, ParsePosition(0))
                         if (initialUpdateDate != null) {
                             val localLastUpdate = App.database.customizationLastUpdateDao().lastUpdate()
                             val localUpdateDate = localLastUpdate?.let {
-                                simpleDateFormat.parse(it)
+                                simpleDateFormat.parse(it, ParsePosition(0))
                             }
                             localUpdateDate?.let {
                                 // Strict comparison: equal timestamps go to the remote check only.
@@ -341,9 +339,7 @@ class UpdateUnit {
                     Single.create<File> {
                         // Overwrites the previously downloaded customizations file, if any.
                         val completeFile = File("${context.getExternalFilesDir(null)}//customizations.json")
-                        val bufferedSink = completeFile.sink().buffer()
-                        bufferedSink.writeAll(responseBody.source())
-                        bufferedSink.close()
+                        responseBody.use { body -> completeFile.sink().buffer().use { it.writeAll(body.source()) } }
                         Timber.d("Customizations stored in: ${completeFile.path}")
                         it.onSuccess(completeFile)
                     }

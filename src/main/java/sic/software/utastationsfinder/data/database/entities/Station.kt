@@ -17,7 +17,7 @@ data class Station(
     var name: String,
     var latitude: Double,
     var longitude: Double
-) {
+) : java.io.Serializable {
     var street: String? = null
     @ColumnInfo(name = "postal_code") var postalCode: String? = null
     var city: String? = null

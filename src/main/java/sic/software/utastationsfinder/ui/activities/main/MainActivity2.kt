@@ -2,6 +2,7 @@ package sic.software.utastationsfinder.ui.activities.main
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -59,12 +60,23 @@ class MainActivity2: AppCompatActivity() {
         if(shutdownNoticeDialog.dialog?.isShowing == true) {
             return
         }
-        shutdownNoticeDialog.show(supportFragmentManager, "")
+        shutdownNoticeDialog.show(supportFragmentManager, shutdownNoticeDialog.mode.name)
+    }
+
+    /**
+     * After a recreation the fragment manager has restored the dialog that was open under [tag], so
+     * no second one is added.
+     */
+    private fun showOnce(tag: String, dialog: () -> DialogFragment) {
+        if (supportFragmentManager.findFragmentByTag(tag) == null) dialog().show(supportFragmentManager, tag)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_2)
+        // Notices the fragment manager restored are the ones shown, so onResume reuses them.
+        shutdownErrorDialog = supportFragmentManager.findFragmentByTag(AppShutdownNoticeDialog.AppShutdownNoticeDialogMode.ERROR.name) as? AppShutdownNoticeDialog
+        shutdownWarningDialog = supportFragmentManager.findFragmentByTag(AppShutdownNoticeDialog.AppShutdownNoticeDialogMode.WARNING.name) as? AppShutdownNoticeDialog
 
         // Firebase is set up before the shutdown check, so it runs even when the app is blocked.
         ViewModel::class.java.let { ViewModelProviders.of(this).get(it) }.initFirebase(this)
@@ -94,7 +106,7 @@ class MainActivity2: AppCompatActivity() {
         var showRateDialog = false
         // Privacy consent comes first; the rating prompt waits until analytics has been chosen.
         if (!Repository.sharedInstance.isAnalyticsSelected()) {
-            PrivacyDialog.dialog().show(supportFragmentManager, "")
+            showOnce("privacy") { PrivacyDialog.dialog() }
         } else if (!App.preferences.getRated()) {
             val now = Date()
             App.preferences.getRequestRating()?.let {
@@ -106,12 +118,12 @@ class MainActivity2: AppCompatActivity() {
             }
         }
         if (showRateDialog) {
-            RateDialog.dialog().show(supportFragmentManager, "")
+            showOnce("rate") { RateDialog.dialog() }
         }
 
         // Shown independently of the privacy and rating dialogs, so it can appear alongside them.
         if (App.preferences.showListPrice) {
-            ListPriceDialog.create().show(supportFragmentManager, "")
+            showOnce("list_price") { ListPriceDialog.create() }
         }
     }
 }

@@ -17,10 +17,13 @@ import sic.software.utastationsfinder.ui.dialogs.BaseDialog
 import timber.log.Timber
 
 /**
- * Notice that the app is being shut down; the mode is a constructor argument and is not saved in a
- * Bundle.
+ * Notice that the app is being shut down; the mode is kept in the arguments, so a dialog that the
+ * system recreates shows the same notice.
  */
-class AppShutdownNoticeDialog(val mode: AppShutdownNoticeDialogMode): BaseDialog() {
+class AppShutdownNoticeDialog : BaseDialog() {
+
+    val mode: AppShutdownNoticeDialogMode
+        get() = requireArguments().getSerializable("mode") as AppShutdownNoticeDialogMode
 
     private lateinit var appShutdownNoticeMessage: TextView
     private lateinit var appShutdownNoticePlaystoreButton: Button
@@ -117,7 +120,7 @@ class AppShutdownNoticeDialog(val mode: AppShutdownNoticeDialogMode): BaseDialog
 
     companion object {
         fun create(mode: AppShutdownNoticeDialogMode): AppShutdownNoticeDialog {
-            return AppShutdownNoticeDialog(mode)
+            return AppShutdownNoticeDialog().apply { arguments = Bundle().apply { putSerializable("mode", mode) } }
         }
     }
 }

@@ -22,21 +22,21 @@ import sic.software.utastationsfinder.ui.fragments.base.BaseFragment
 class FeedbackDialog : BaseDialog() {
     companion object {
         /**
-         * The station lives only in a field, so a dialog recreated by the system after process
-         * death reaches onResume without it and fails on the lateinit access.
+         * The station is kept in the arguments, so a dialog recreated by the system still has it.
          */
         fun dialog(targetFragment: BaseFragment, station: Station): FeedbackDialog {
             return FeedbackDialog().apply {
-                this.station = station
+                arguments = Bundle().apply { putSerializable("station", station) }
                 setTargetFragment(targetFragment, 0)
             }
         }
     }
 
     /**
-     * Must be set through dialog() before onResume, which reads it unconditionally.
+     * Set through dialog(); onResume reads it unconditionally.
      */
-    private lateinit var station: Station
+    private val station: Station
+        get() = requireArguments().getSerializable("station") as Station
     private lateinit var incorrectOpeningHoursTextView: Button
     private lateinit var incorrectPositionTextView: Button
     private lateinit var incorrectFeaturesTextView: Button
@@ -152,13 +152,13 @@ class FeedbackDialog : BaseDialog() {
                     station.id
                 )
                 FeedbackMode.INCORRECT_POSITION -> {
-                    // Falls back to (0, 0) when no user location is known; the value is not put
-                    // into the message, which gets an empty second argument.
+                    // Falls back to (0, 0) when no user location is known; the message gets it as
+                    // "latitude, longitude".
                     val userLocation = viewModel.userLocation.value
                         ?: LatLng(0.0, 0.0)
                     String.format(
                         localized("STR_STATION_FEEDBACK_EMAILMESSAGE_2"),
-                        station.id, ""
+                        station.id, "${userLocation.latitude}, ${userLocation.longitude}"
                     )
                 }
                 FeedbackMode.INCORRECT_FEATURES -> String.format(

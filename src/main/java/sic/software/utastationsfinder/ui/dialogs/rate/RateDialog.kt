@@ -85,10 +85,9 @@ class RateDialog : BaseDialog() {
             // Postpone the rating request by ten days.
             App.preferences.setRequestRating(Calendar.getInstance()
                 .apply {
-                    // Starts from the stored request date when there is one, so repeated
-                    // postponing keeps pushing the date further out. From now only when nothing is
-                    // stored.
-                    time = App.preferences.getRequestRating() ?: Date()
+                    // Starts from now: the stored request date has already passed, which is why
+                    // the dialog shows.
+                    time = Date()
                     // Adding 10 to DAY_OF_WEEK moves the date forward ten whole days, rolling over
                     // into later weeks as needed.
                     add(Calendar.DAY_OF_WEEK, 10)

@@ -240,6 +240,12 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         }
     }
 
+    override fun onDestroyView() {
+        // Subscribed again in onActivityCreated for the next view.
+        searchResultsDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun localize() {
         super.localize()
 
@@ -606,8 +612,9 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
      * @param station Station
      */
     private fun prepareAddress(station: Station) {
-        // Each address line is written only when its value is non-null. The city line needs both
-        // postal code and city.
+        // Each address line is written only when its value is non-null, after all were emptied, so
+        // nothing of the previous station stays. The city line needs both postal code and city.
+        listOf(addressStreetTextView, addressCityTextView, addressCountryTextView, addressPhoneTextView, addressFaxTextView).forEach { it.text = null }
         station.street?.let { this.addressStreetTextView.text = it }
         station.postalCode?.let { postal ->
             station.city?.let { city ->
@@ -867,8 +874,9 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         val layout = requireView().findViewById<View>(R.id.layoutDetailsOpeningHours)
         layout.visibility = if (station.isRepairStation) View.GONE else View.VISIBLE
 
-        // Each day line is written only when the station has hours for it. The day prefixes are
-        // themselves lookup keys.
+        // Each day line is written only when the station has hours for it, after all were emptied.
+        // The day prefixes are themselves lookup keys.
+        listOf(openingHoursMondayToFridayTextView, openingHoursSaturdayTextView, openingHoursSundayTextView).forEach { it.text = null }
         station.openingHoursWeekdays?.let { this.openingHoursMondayToFridayTextView.text = "${localized("Mo-Fr:")} ${convertOpeningHours(it)}" }
         station.openingHoursSaturday?.let { this.openingHoursSaturdayTextView.text = "${localized("Sa:")} ${convertOpeningHours(it)}" }
         station.openingHoursSunday?.let { this.openingHoursSundayTextView.text = "${localized("So:")} ${convertOpeningHours(it)}" }
@@ -885,12 +893,12 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
 
     private fun prepareCallStation(station: Station) {
         // The call button is hidden for truck parking spaces. For other stations it is shown and
-        // wired only when a phone number exists, otherwise its visibility is left as it was.
+        // wired only when a phone number exists, otherwise it is hidden too.
         if (!station.isTruckParkingSpace) {
             station.phoneNumber?.let { number ->
                 this.callStationBackground.setOnClickListener { this.callStation(number) }
                 this.callStationBackground.visibility = View.VISIBLE
-            }
+            } ?: run { this.callStationBackground.visibility = View.GONE }
         } else {
             this.callStationBackground.visibility = View.GONE
         }

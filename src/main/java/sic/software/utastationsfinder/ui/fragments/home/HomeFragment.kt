@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment() {
             },
             onListBackPressedListener = {
                 if (viewPager.currentItem != 0) {
-                    viewPager.setCurrentItem(0)
+                    switchMapList()
                 } else {
                     onBackPressed()
                 }

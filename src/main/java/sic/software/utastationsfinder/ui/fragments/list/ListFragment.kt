@@ -56,12 +56,11 @@ class ListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume, so each resume adds one more divider decoration to the same
-        // RecyclerView.
-        listRecyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-        // A new adapter on every resume restarts sorting at PRICE, while the tab styling set
-        // earlier is left as it was.
-        listRecyclerView.adapter = ListAdapter(SortMode.PRICE, onStationSelected, onOpenMap)
+        // The view keeps its divider across resumes, so only the first resume adds it.
+        if (listRecyclerView.itemDecorationCount == 0) listRecyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        // A new adapter on every resume keeps the sort mode of the one before, which the tab
+        // styling shows; the first one sorts by PRICE.
+        listRecyclerView.adapter = ListAdapter((listRecyclerView.adapter as? ListAdapter)?.sortMode ?: SortMode.PRICE, onStationSelected, onOpenMap)
 
         // Subscribed only while resumed; results arriving while paused are not delivered to this
         // subscription.

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import io.reactivex.disposables.Disposable
 import sic.software.utastationsfinder.R
 import sic.software.utastationsfinder.analytics.Analytics
 import sic.software.utastationsfinder.data.repository.Repository
@@ -27,6 +28,7 @@ class LoginFragment : BaseFragment() {
     private lateinit var passwordEditText: EditText
     private lateinit var cancelTextView: TextView
     private lateinit var loginTextView: TextView
+    private var loginDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,6 +65,12 @@ class LoginFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        // A login still running ends with the screen it reports to.
+        loginDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun localize() {
         super.localize()
 
@@ -89,7 +97,7 @@ class LoginFragment : BaseFragment() {
         }
         // Fields are read as typed; empty input is passed on unchanged, and the repository decides
         // whether it is rejected.
-        Repository.sharedInstance.login(
+        loginDisposable = Repository.sharedInstance.login(
             usernameEditText.text.toString(), passwordEditText.text.toString()
         ).subscribe({
             // On success the screen closes itself; on error it stays open so the entries can be

@@ -155,6 +155,8 @@ class MapFragment : BaseFragment() {
     override fun onDestroy() {
         searchResultDisposable?.dispose()
         searchResultDisposable = null
+        userLocationDisposable?.dispose()
+        locationSearchDisposable?.dispose()
 
         super.onDestroy()
     }
@@ -399,6 +401,8 @@ class MapFragment : BaseFragment() {
     }
 
     fun stationSelected(stationClusterItem: StationClusterItem) {
+        // Only one cluster item is selected at a time, so the current one is cleared first.
+        selectedClusterItem?.let { deselectClusterItem(it) }
         // The item is looked up by station id, not by identity, because selecting and deselecting
         // replace items with new instances.
         val targetClusterItem = stationClusterManager?.algorithm?.items?.find {
@@ -414,6 +418,7 @@ class MapFragment : BaseFragment() {
             distance = targetClusterItem.distance
             price = targetClusterItem.price
         }
+        selectedClusterItem = newTargetClusterItem
         stationClusterManager?.removeItem(targetClusterItem)
         stationClusterManager?.addItem(newTargetClusterItem)
         stationClusterManager?.cluster()
@@ -595,6 +600,8 @@ class MapFragment : BaseFragment() {
         // Best-station markers are removed through their collection, and the cluster manager is
         // emptied here. It re-renders only at the cluster() calls below.
         stationClusterManager?.clearItems()
+        // The selected item went with the cleared items, so none is left to deselect later.
+        selectedClusterItem = null
         cheapestMarker?.let { bestStationCollection?.remove(it.second) }
         closestMarker?.let { bestStationCollection?.remove(it.second) }
         originMarker?.remove()

@@ -16,7 +16,12 @@ import sic.software.utastationsfinder.ui.fragments.onboard.components.Onboard
 
 class OnboardFragment : Fragment() {
 
-    var onboard: Onboard? = null
+    /**
+     * Kept in the arguments, so a page that the system recreates shows its item again.
+     */
+    var onboard: Onboard?
+        get() = arguments?.getSerializable("onboard") as? Onboard
+        set(value) { arguments = Bundle().apply { putSerializable("onboard", value) } }
 
     override fun onCreateView(
         inflater: LayoutInflater,

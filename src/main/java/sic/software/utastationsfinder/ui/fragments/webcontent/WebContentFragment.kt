@@ -49,11 +49,11 @@ class WebContentFragment : BaseFragment() {
         if (uri.scheme.equals("mailto", true)) {
             val mail = MailTo.parse(uri.toString())
             val Email = Intent(Intent.ACTION_SEND)
-            // EXTRA_EMAIL takes an array of addresses, so the single "to" value is wrapped.
+            // EXTRA_EMAIL and EXTRA_CC take arrays of addresses, so the single values are wrapped.
             Email.putExtra(Intent.EXTRA_EMAIL, arrayOf(mail.to))
             Email.putExtra(Intent.EXTRA_TEXT, mail.body)
             Email.putExtra(Intent.EXTRA_SUBJECT, mail.subject)
-            Email.putExtra(Intent.EXTRA_CC, mail.cc)
+            mail.cc?.let { Email.putExtra(Intent.EXTRA_CC, arrayOf(it)) }
             // This MIME type limits the chooser to apps that handle email.
             Email.type = "message/rfc822"
             startActivity(Email)

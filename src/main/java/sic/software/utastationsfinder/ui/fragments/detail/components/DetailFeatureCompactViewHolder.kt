@@ -18,9 +18,9 @@ class DetailFeatureCompactViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     }
 
     fun bind(filter: Filter) {
-        // A filter without a resource id keeps whatever image the recycled view showed before.
+        // A filter without a resource id shows no image, not the one the recycled view showed.
         filter.resId()?.let { res ->
             detailsFeatureIcon.setImageResource(res)
-        }
+        } ?: detailsFeatureIcon.setImageDrawable(null)
     }
 }

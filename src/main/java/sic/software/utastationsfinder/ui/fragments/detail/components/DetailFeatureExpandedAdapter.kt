@@ -27,11 +27,10 @@ class DetailFeatureExpandedAdapter(val detailsFeatures: List<Filter>) :
         // RecyclerView does not bind when getItemCount() is zero, so this guard never changes the
         // result.
         if (detailsFeatures.isNotEmpty()) {
-            // If resId() is null, a recycled holder keeps the previous row's icon while the text
-            // below is always replaced.
+            // If resId() is null, the row shows no icon rather than a recycled holder's previous one.
             detailsFeatures[position].resId()?.let {
                 holder.detailsFeatureIcon.setImageResource(it)
-            }
+            } ?: holder.detailsFeatureIcon.setImageDrawable(null)
             holder.detailsFeatureText.text = detailsFeatures[position].localizationId.localized()
         }
     }

@@ -27,10 +27,10 @@ class DetailFeatureExpandedViewHolder(itemView: View, private val listener: (Fil
 
         detailsFeatureText.text = filter.localizationId.localized()
 
-        // Without a resource id the previous image stays, but it is still retinted below.
+        // Without a resource id no image is shown, rather than the previous one.
         filter.resId()?.let {
             detailsFeatureIcon.setImageResource(it)
-        }
+        } ?: detailsFeatureIcon.setImageDrawable(null)
 
         // Selected filters show a checked circle in the accent colour; unselected ones a plain
         // circle in gray. The same colour then tints the circle, the icon and the text.

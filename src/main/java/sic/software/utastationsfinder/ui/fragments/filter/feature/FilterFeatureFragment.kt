@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,7 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
     private var entryFeaturesDisposable: Disposable? = null
     private var miscFeaturesDisposable: Disposable? = null
     private var categoryFeatureDisposable: Disposable? = null
+    private var selectedFiltersChanged: LiveData<Boolean>? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -97,10 +99,10 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
                 })
 
         // Every change to the selected filters reloads all feature groups, since which features
-        // are available depends on the current selection.
-        viewModel.selectedFiltersChanged().observe(viewLifecycleOwner, Observer {
+        // are available depends on the current selection. Observed until onPause.
+        selectedFiltersChanged = viewModel.selectedFiltersChanged().apply { observe(viewLifecycleOwner, Observer {
             updateAvailableFeatureFilters()
-        })
+        }) }
 
         // Registered here and removed in onPause, so the toolbar only reaches this fragment while
         // it is resumed.
@@ -113,11 +115,12 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
     }
 
     /**
-     * Unhooks the toolbar and cancels all streams before the superclass pauses, so no adapter
-     * updates arrive while the fragment is in the background.
+     * Unhooks the toolbar, the selection observer and all streams before the superclass pauses, so
+     * no adapter updates arrive while the fragment is in the background.
      */
     override fun onPause() {
         toolbarListener?.removeFilterSelectionClickListener()
+        selectedFiltersChanged?.removeObservers(viewLifecycleOwner)
         disposeFeatureDisposables()
         categoryFeatureDisposable?.dispose()
         categoryFeatureDisposable = null

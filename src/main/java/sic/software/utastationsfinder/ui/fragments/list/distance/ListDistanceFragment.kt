@@ -39,8 +39,8 @@ class ListDistanceFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Set up divider items
-        stationRecyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        // Set up divider items; the view keeps them across resumes, so only the first resume adds one
+        if (stationRecyclerView.itemDecorationCount == 0) stationRecyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         // Set up RecyclerView
         stationRecyclerView.adapter = ListAdapter(SortMode.DISTANCE, mapOpenListener = {},

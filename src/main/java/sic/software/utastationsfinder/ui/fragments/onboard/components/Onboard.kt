@@ -7,4 +7,4 @@ data class Onboard(
     val title: String,
     val description: String,
     val image: String
-)
+) : java.io.Serializable

@@ -40,6 +40,7 @@ class SearchRadiusFragment : BaseFragment() {
 
     private lateinit var geocoder: Geocoder
     private lateinit var searchDisposable: Disposable
+    private var addressesDisposable: Disposable? = null
 
     private lateinit var currentPositionRecentAdapter: RadiusCurrentPositionRecentAdapter
     private lateinit var placesAutocompleteStationIdsAdapter: RadiusPlacesAutocompleteStationIdsAdapter
@@ -97,7 +98,7 @@ class SearchRadiusFragment : BaseFragment() {
         requireView().findViewById<EditText>(R.id.radiusSearchEditText).setOnEditorActionListener { textView, actionId, _ ->
             when {
                 actionId == EditorInfo.IME_ACTION_SEARCH -> {
-                    requestAddresses(textView.text.toString())
+                    addressesDisposable = requestAddresses(textView.text.toString())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ possibleAddresses ->
@@ -200,6 +201,8 @@ class SearchRadiusFragment : BaseFragment() {
         viewModel?.userLocation?.removeObserver(userLocationObserver)
         viewModel?.recentRadius?.removeObserver(recentRadiusObserver)
         viewModel?.stationNumbers?.removeObserver(stationNumbersObserver)
+        // A place lookup still running ends with the view it reports to.
+        addressesDisposable?.dispose()
 
         super.onDestroyView()
     }

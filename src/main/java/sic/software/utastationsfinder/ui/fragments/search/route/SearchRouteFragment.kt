@@ -36,6 +36,7 @@ class SearchRouteFragment : BaseFragment() {
     private lateinit var geocoder: Geocoder
 
     private var searchDisposable: Disposable? = null
+    private var geocodingDisposable: Disposable? = null
 
     private lateinit var currentPositionRecentAdapter: RouteCurrentPositionRecentAdapter
 
@@ -146,6 +147,9 @@ class SearchRouteFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A route request or place lookup still running ends with the view it reports to.
+        searchDisposable?.dispose()
+        geocodingDisposable?.dispose()
         // Observers registered with viewLifecycleOwner are already removed when the view is
         // destroyed. Removing them here as well is harmless.
         viewModel?.userLocation?.removeObserver(userLocationObserver)
@@ -166,7 +170,8 @@ class SearchRouteFragment : BaseFragment() {
         val destinationLocationString = destinationLocation.location.latitude.toString() + ", " +
                 destinationLocation.location.longitude.toString()
         // Origin and destination are sent to the direction service as "lat, lng" strings, for
-        // example "40.76, -111.89".
+        // example "40.76, -111.89". A route still being requested is replaced by this one.
+        searchDisposable?.dispose()
         searchDisposable =
             App.directionService.requestDirection(originLocationString, destinationLocationString)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -281,7 +286,7 @@ class SearchRouteFragment : BaseFragment() {
             // Geocoder.getFromLocationName blocks on a network lookup, so it runs inside
             // Observable.create on the io scheduler. A null result becomes an empty list, which
             // lets the caller treat "nothing found" and "no result" the same way.
-            Observable.create<List<Address>> {
+            geocodingDisposable = Observable.create<List<Address>> {
                 val addresses = geocoder.getFromLocationName(searchTerm, maxResults)
                 if (addresses != null) {
                     it.onNext(addresses)

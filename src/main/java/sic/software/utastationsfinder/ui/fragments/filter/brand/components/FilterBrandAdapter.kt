@@ -109,16 +109,16 @@ class FilterBrandAdapter(context: Context?, private val brands: List<Filter>, pr
     override fun getPositionForSection(sectionIndex: Int): Int = indices.getOrElse(sections[sectionIndex]) { 0 }
     override fun getSectionForPosition(position: Int): Int = 0
 
-    // Maps each upper-cased initial letter to the last position that starts with it
+    // Maps each upper-cased initial letter to the first position that starts with it
     private fun generateIndices(filters: List<Filter>): LinkedHashMap<String, Int> {
         val map = LinkedHashMap<String, Int>()
 
         for (i in filters.indices) {
             val wakeType = filters[i]
             // Requires a non-empty localizationId. For brands starting "Aral" and "Avia" at
-            // positions 0 and 1, "A" ends up mapped to 1.
+            // positions 0 and 1, "A" is mapped to 0.
             val alphabeticIndex = wakeType.localizationId.substring(0, 1).toUpperCase()
-            map[alphabeticIndex] = i
+            map.getOrPut(alphabeticIndex) { i }
         }
         return map
     }

@@ -33,11 +33,11 @@ abstract class FilterTypeFilterViewHolder(
         this.itemView.setOnClickListener {
             this.filterSelectedListener(filter)
         }
-        // When resId is null the old image stays, so a recycled view can still show the icon of a
-        // filter it showed earlier.
+        // When resId is null no image is shown, so a recycled view shows no icon of a filter it
+        // showed earlier.
         filter.resId()?.let { resId ->
             this.typeImageView.setImageResource(resId)
-        }
+        } ?: this.typeImageView.setImageDrawable(null)
         this.titleTextView.text = filter.localizationId.localized()
         // Both branches set visibility, tint and text colour, so a recycled view keeps nothing
         // from its earlier state.
