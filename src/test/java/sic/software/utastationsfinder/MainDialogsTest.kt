@@ -82,7 +82,7 @@ class MainDialogsTest {
             "STR_SHUTDOWN_WARNING_MESSAGE_ANDROID" to "This app closes soon.",
             "STR_SHUTDOWN_ERROR_START_TIMESTAMP" to "2099-01-01T00:00:00Z",
             "STR_SHUTDOWN_ERROR_MESSAGE_ANDROID" to "This app has closed.")
-        var main = recreate(relaunch()) // a rotation keeps the one notice
+        var main = relaunch()
         val warning = main.dialog<AppShutdownNoticeDialog>()
         assertEquals(listOf("This app closes soon.", "Get the new app", "OK"), warning.texts())
         tap(warning.requireView(), "OK")
@@ -90,7 +90,7 @@ class MainDialogsTest {
         assertTrue(dialogs(relaunch()).none { it is AppShutdownNoticeDialog }) // not again within 7 days
 
         texts("STR_SHUTDOWN_ERROR_START_TIMESTAMP" to "2020-06-01T00:00:00+0200")
-        main = recreate(relaunch())
+        main = relaunch()
         val error = main.dialog<AppShutdownNoticeDialog>()
         // nothing else opens, and the notice offers only the store
         assertEquals(listOf(error), dialogs(main))

@@ -60,7 +60,7 @@ class MainActivity2: AppCompatActivity() {
         if(shutdownNoticeDialog.dialog?.isShowing == true) {
             return
         }
-        shutdownNoticeDialog.show(supportFragmentManager, shutdownNoticeDialog.mode.name)
+        shutdownNoticeDialog.show(supportFragmentManager, "")
     }
 
     /**
@@ -74,9 +74,6 @@ class MainActivity2: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_2)
-        // Notices the fragment manager restored are the ones shown, so onResume reuses them.
-        shutdownErrorDialog = supportFragmentManager.findFragmentByTag(AppShutdownNoticeDialog.AppShutdownNoticeDialogMode.ERROR.name) as? AppShutdownNoticeDialog
-        shutdownWarningDialog = supportFragmentManager.findFragmentByTag(AppShutdownNoticeDialog.AppShutdownNoticeDialogMode.WARNING.name) as? AppShutdownNoticeDialog
 
         // Firebase is set up before the shutdown check, so it runs even when the app is blocked.
         ViewModel::class.java.let { ViewModelProviders.of(this).get(it) }.initFirebase(this)

@@ -17,13 +17,10 @@ import sic.software.utastationsfinder.ui.dialogs.BaseDialog
 import timber.log.Timber
 
 /**
- * Notice that the app is being shut down; the mode is kept in the arguments, so a dialog that the
- * system recreates shows the same notice.
+ * Notice that the app is being shut down; the mode is a constructor argument and is not saved in a
+ * Bundle.
  */
-class AppShutdownNoticeDialog : BaseDialog() {
-
-    val mode: AppShutdownNoticeDialogMode
-        get() = requireArguments().getSerializable("mode") as AppShutdownNoticeDialogMode
+class AppShutdownNoticeDialog(val mode: AppShutdownNoticeDialogMode): BaseDialog() {
 
     private lateinit var appShutdownNoticeMessage: TextView
     private lateinit var appShutdownNoticePlaystoreButton: Button
@@ -120,7 +117,7 @@ class AppShutdownNoticeDialog : BaseDialog() {
 
     companion object {
         fun create(mode: AppShutdownNoticeDialogMode): AppShutdownNoticeDialog {
-            return AppShutdownNoticeDialog().apply { arguments = Bundle().apply { putSerializable("mode", mode) } }
+            return AppShutdownNoticeDialog(mode)
         }
     }
 }
