@@ -13,7 +13,6 @@ import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
-import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
@@ -53,8 +52,7 @@ class UtaMessagingService : FirebaseMessagingService() {
                 // Reading the identity ID makes the provider fetch or load a Cognito identity
                 // before the SNS client uses it.
                 credentialsProvider.identityId
-                val credentialsProvider1: AWSCredentialsProvider = credentialsProvider
-                val amazonSNSClient = AmazonSNSClient(credentialsProvider1)
+                val amazonSNSClient = AmazonSNSClient(credentialsProvider)
                 amazonSNSClient.setRegion(Region.getRegion(Regions.EU_CENTRAL_1))
                 val result = amazonSNSClient.createPlatformEndpoint(request)
 
@@ -91,8 +89,7 @@ class UtaMessagingService : FirebaseMessagingService() {
                                 if (arn != null) {
                                     val credentialsProvider = CognitoCachingCredentialsProvider(context, "YOUR_IDENTITY_POOL_ID", Regions.EU_CENTRAL_1)
                                     credentialsProvider.identityId
-                                    val credentialsProvider1: AWSCredentialsProvider = credentialsProvider
-                                    val amazonSNSClient = AmazonSNSClient(credentialsProvider1)
+                                    val amazonSNSClient = AmazonSNSClient(credentialsProvider)
                                     amazonSNSClient.setRegion(Region.getRegion(Regions.EU_CENTRAL_1))
                                     val result = amazonSNSClient.subscribe(arn, "application", endpointArn)
 
@@ -124,8 +121,7 @@ class UtaMessagingService : FirebaseMessagingService() {
                 if (subscriptionArn != null) {
                     val credentialsProvider = CognitoCachingCredentialsProvider(context, "YOUR_IDENTITY_POOL_ID", Regions.EU_CENTRAL_1)
                     credentialsProvider.identityId
-                    val credentialsProvider1: AWSCredentialsProvider = credentialsProvider
-                    val amazonSNSClient = AmazonSNSClient(credentialsProvider1)
+                    val amazonSNSClient = AmazonSNSClient(credentialsProvider)
                     amazonSNSClient.setRegion(Region.getRegion(Regions.EU_CENTRAL_1))
                     // Completion is signalled right after the call; an exception from unsubscribe
                     // is caught by Completable.create and reported as an error.
@@ -143,8 +139,7 @@ class UtaMessagingService : FirebaseMessagingService() {
                 if (endpointArn != null) {
                     val credentialsProvider = CognitoCachingCredentialsProvider(context, "YOUR_IDENTITY_POOL_ID", Regions.EU_CENTRAL_1)
                     credentialsProvider.identityId
-                    val credentialsProvider1: AWSCredentialsProvider = credentialsProvider
-                    val amazonSNSClient = AmazonSNSClient(credentialsProvider1)
+                    val amazonSNSClient = AmazonSNSClient(credentialsProvider)
                     amazonSNSClient.setRegion(Region.getRegion(Regions.EU_CENTRAL_1))
                     // Deleting by ARN; the caller clears the stored ARN only after this completes.
                     amazonSNSClient.deleteEndpoint(DeleteEndpointRequest().withEndpointArn(endpointArn))
