@@ -157,8 +157,8 @@ class ViewModel : androidx.lifecycle.ViewModel() {
     fun startLocationListening(context: Context) {
         // A second call replaces the updates of the first instead of adding to them.
         locationCallback?.let { locationAccess?.removeLocationUpdates(it) }
-        val museumLocationProvider = LocationAcccesss(context).also { locationAccess = it }
-        val lastLocation = museumLocationProvider.requestLastLocation()
+        val locationProvider = LocationAcccesss(context).also { locationAccess = it }
+        val lastLocation = locationProvider.requestLastLocation()
         // requestLastLocation may return null, and the listener may get a null location; in both
         // cases no initial search runs.
         if (lastLocation != null) {
@@ -181,7 +181,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
             }
         }
         // Updates are requested whether or not a last location was available.
-        museumLocationProvider.requestLocationUpdates(object : LocationCallback() {
+        locationProvider.requestLocationUpdates(object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
                 val newLocation = locationResult.lastLocation ?: return
