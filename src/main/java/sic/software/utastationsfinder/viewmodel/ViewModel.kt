@@ -215,8 +215,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
      * observed, so results for an earlier id are dropped.
      */
     val stationNumbers: LiveData<List<Station>> = Transformations.switchMap(stationNumbersInput) { textId ->
-        val list = App.database.stationDao().getStations(textId)
-        list
+        App.database.stationDao().getStations(textId)
     }
 
     fun setStationNumbersInput(textId: String) {
