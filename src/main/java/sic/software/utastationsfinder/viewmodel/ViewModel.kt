@@ -128,8 +128,8 @@ class ViewModel : androidx.lifecycle.ViewModel() {
                 // replaces it for the same search once prices arrive. Errors are only logged, so
                 // the unpriced result stays.
                 priceDisposable = priceLoader.startPriceRequest(stationList)
-                    .subscribe({ setPriceFetchedSearchResult ->
-                        searchResultPublisher.onNext(SearchResult(search, setPriceFetchedSearchResult))
+                    .subscribe({ stationsWithPrices ->
+                        searchResultPublisher.onNext(SearchResult(search, stationsWithPrices))
                         // currentSearch was already set when the search ran; it is set again here
                         // when prices arrive for that search.
                         currentSearch = search
