@@ -54,7 +54,7 @@ class PriceLoader {
     }
 
     private fun parsePriceObject(jsonReader: JsonReader): PriceObject? {
-        var productId: Long? = null
+        var stationId: Long? = null
         var timestamp: String? = null
         // Used when an entry has no "lw" field.
         var currency = "EUR"
@@ -63,7 +63,7 @@ class PriceLoader {
         while (jsonReader.hasNext()) {
             val name = jsonReader.nextName()
             when {
-                name == "station_id" -> productId = jsonReader.nextLong()
+                name == "station_id" -> stationId = jsonReader.nextLong()
                 // Any field starting with "price_" sets the price; if several appear, the last one
                 // wins.
                 name.startsWith("price_") -> price = jsonReader.nextDouble().toFloat()
@@ -73,8 +73,8 @@ class PriceLoader {
             }
         }
         jsonReader.endObject()
-        return if (productId != null && price != null && timestamp != null) {
-            PriceObject(productId, price, timestamp, currency)
+        return if (stationId != null && price != null && timestamp != null) {
+            PriceObject(stationId, price, timestamp, currency)
         } else null
     }
 }
