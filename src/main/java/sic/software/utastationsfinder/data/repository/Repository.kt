@@ -426,25 +426,25 @@ class Repository private constructor() {
 
     fun sideMenuEntries(): LinkedHashMap<String, ArrayList<String>> {
         val sideMenuEntries = LinkedHashMap<String, ArrayList<String>>()
-        var settings = false
+        var mainEntriesDone = false
         var mainEntryIndex = 1
         // Main entries are read as STR_SIDEMENU_1, _2, … until localized returns the key
         // unchanged, which marks the end of the sequence.
-        while (!settings) {
+        while (!mainEntriesDone) {
             val mainEntry = "STR_SIDEMENU_${mainEntryIndex}"
             if (mainEntry == localized(mainEntry)) {
-                settings = true
+                mainEntriesDone = true
             } else {
                 val subEntries = ArrayList<String>()
-                var settings2 = false
+                var subEntriesDone = false
                 var subEntryIndex = 1
                 // Sub-entries STR_SIDEMENU_n_1, _2, … are read the same way. A main entry with no
                 // sub-entries gets itself as its only child, so every main entry holds at least
                 // one item.
-                while (!settings2) {
+                while (!subEntriesDone) {
                     val subEntry = "${mainEntry}_${subEntryIndex}"
                     if (subEntry == localized(subEntry)) {
-                        settings2 = true
+                        subEntriesDone = true
                         if (subEntryIndex == 1) {
                             subEntries.add(mainEntry)
                         }
