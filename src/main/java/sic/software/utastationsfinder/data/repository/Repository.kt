@@ -1268,15 +1268,14 @@ class Repository private constructor() {
             // result, but without a distance and never flagged.
             if (!(station.isRepairStation || station.isWashStation)) {
                 // drop prices older than the configured age (no check when the age is -1)
-                val priceOnlySettings = priceSettings()
-                val justAge = priceOnlySettings.age
-                if (justAge != -1) {
+                val age = priceSettings().age
+                if (age != -1) {
                     innerStation.priceTimestamp?.let { timestamp ->
                         val cal: Calendar = GregorianCalendar.getInstance()
 
                         // With age = 3, the cutoff is three days before now. Any price stamped
                         // earlier than that cutoff has its value, currency and timestamp cleared.
-                        cal.add(Calendar.DAY_OF_YEAR, -justAge)
+                        cal.add(Calendar.DAY_OF_YEAR, -age)
 
                         val date = cal.time
 
