@@ -130,8 +130,8 @@ data class AnalyticFilter (private val types: List<Filter>, private val brands: 
      * Several brands share a bit value, so a brand bit is only meaningful together with its letter
      * group.
      */
-    private fun mapBrandToBitmask(type: String): Long {
-        return when (type) {
+    private fun mapBrandToBitmask(brand: String): Long {
+        return when (brand) {
             "tamoil" -> 0x00000008
             "go" -> 0x00000004
             "oil" -> 0x00000001
