@@ -1617,7 +1617,7 @@ class Repository private constructor() {
         // Both radius settings share one table keyed by type and default to 5000 m when unset.
         return database.searchRadiusDao().getRadius(
             type
-        ) ?: 5000.0
+        ) ?: Constants.RADIUS_DEFAULT
     }
 
     fun setSearchRadiusMeters(radius: Double) {
@@ -1633,7 +1633,7 @@ class Repository private constructor() {
 
         return database.searchRadiusDao().getRadius(
             type
-        ) ?: 5000.0
+        ) ?: Constants.RADIUS_DEFAULT
     }
 
     fun setBestPriceOptinetRadiusMeters(radius: Double) {

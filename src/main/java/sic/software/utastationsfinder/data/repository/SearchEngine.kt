@@ -127,7 +127,7 @@ class SearchEngine {
             .selection(
                 "(${
                     mapPoints.joinToString(" OR ") {
-                        this.rectangleStatement(it, 5000.0)
+                        this.rectangleStatement(it, Constants.ROUTE_RADIUS)
                     }
                 })" + this.typeStatement(search.types)
                         + this.featureStatement(search.features)
@@ -311,7 +311,7 @@ class SearchEngine {
 
     //Redundant
     private fun startOptinetSearch(center: LatLng, radius: Double = App.database.searchRadiusDao().getRadius("best_price_optinet_radius_type")
-        ?: 5000.0): List<Station> {
+        ?: Constants.RADIUS_DEFAULT): List<Station> {
         val dao = App.database.stationDao()
         return dao.optinetStations(
             SphericalUtil.computeOffset(
