@@ -275,7 +275,7 @@ class UtaMessagingService : FirebaseMessagingService() {
         // FLAG_UPDATE_CURRENT gives a replaced one this message's extras. FLAG_IMMUTABLE exists
         // from API 23, so older versions do without it.
         val pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0)
+                PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
 
         builder.setContentIntent(pendingIntent)
 
