@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sic.software.utastationsfinder.application.App
 import sic.software.utastationsfinder.data.database.entities.RecentRoute
-import sic.software.utastationsfinder.data.location.LocationAcccesss
+import sic.software.utastationsfinder.data.location.LocationProvider
 import sic.software.utastationsfinder.data.repository.Repository
 import sic.software.utastationsfinder.ui.dialogs.search_failed.SearchFailedFilterDialog
 import sic.software.utastationsfinder.ui.fragments.home.HomeFragment
@@ -88,7 +88,7 @@ class SearchTest {
         main.openSearch()
         // The host's location client gives no fix: the fallback position is handed to the app as its
         // location callback hands on a fix.
-        main.viewModel.userLocation.value = LocationAcccesss(App.instance).fallbackLocation.run { LatLng(latitude, longitude) }
+        main.viewModel.userLocation.value = LocationProvider(App.instance).fallbackLocation.run { LatLng(latitude, longitude) }
         val rows = main.findViewById<RecyclerView>(R.id.radiusRecyclerView)
         idleUntil { rows(rows) == listOf("Current location") }
         tapRow(rows, "Current location")

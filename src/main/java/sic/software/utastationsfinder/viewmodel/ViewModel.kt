@@ -29,7 +29,7 @@ import sic.software.utastationsfinder.data.database.entities.RecentRoute
 import sic.software.utastationsfinder.data.database.entities.Station
 import sic.software.utastationsfinder.data.dataobjects.Search
 import sic.software.utastationsfinder.data.dataobjects.temp.SearchResult
-import sic.software.utastationsfinder.data.location.LocationAcccesss
+import sic.software.utastationsfinder.data.location.LocationProvider
 import sic.software.utastationsfinder.data.repository.PriceLoader
 import sic.software.utastationsfinder.data.repository.Repository
 import sic.software.utastationsfinder.data.repository.SearchEngine
@@ -49,7 +49,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
 
     private var initialSearchDisposable: Disposable? = null
 
-    private var locationAccess: LocationAcccesss? = null
+    private var locationAccess: LocationProvider? = null
     private var locationCallback: LocationCallback? = null
 
     var searchJustCompleted = true
@@ -157,7 +157,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
     fun startLocationListening(context: Context) {
         // A second call replaces the updates of the first instead of adding to them.
         locationCallback?.let { locationAccess?.removeLocationUpdates(it) }
-        val locationProvider = LocationAcccesss(context).also { locationAccess = it }
+        val locationProvider = LocationProvider(context).also { locationAccess = it }
         val lastLocation = locationProvider.requestLastLocation()
         // requestLastLocation may return null, and the listener may get a null location; in both
         // cases no initial search runs.

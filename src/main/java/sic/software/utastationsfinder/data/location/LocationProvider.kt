@@ -17,7 +17,7 @@ import sic.software.utastationsfinder.application.App
  * Requests high-accuracy updates every 5 s, no faster than every 3 s, and only after the device
  * has moved 10 m.
  */
-class LocationAcccesss (context: Context) {
+class LocationProvider (context: Context) {
     private val fusedLocationProviderClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
     val locationRequest: LocationRequest = LocationRequest.create().apply {
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY

@@ -62,7 +62,7 @@ abstract class StationDao {
     abstract fun stations(query: SupportSQLiteQuery): List<Station>
 
     @RawQuery
-    abstract fun stations2(query: SupportSQLiteQuery): Single<List<Station>>
+    abstract fun stationsSingle(query: SupportSQLiteQuery): Single<List<Station>>
 
     @Query("SELECT id FROM stations WHERE id IN (:ids)")
     abstract fun getStationsIds(ids: List<Long>): List<Long>?
