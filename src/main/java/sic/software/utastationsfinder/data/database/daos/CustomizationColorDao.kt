@@ -8,7 +8,7 @@ import androidx.room.RewriteQueriesToDropUnusedColumns
 import sic.software.utastationsfinder.data.database.entities.CustomizationColor
 
 /**
- * Colors are keyed by identifier, so re-inserting the same identifier replaces its name.
+ * Colors are keyed by identifier, so re-inserting the same identifier replaces its value.
  */
 @Dao
 interface CustomizationColorDao {

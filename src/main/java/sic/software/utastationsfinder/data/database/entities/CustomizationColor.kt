@@ -6,10 +6,10 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Identifier is the key, so each identifier has one color name.
+ * Identifier is the key, so each identifier has one color value.
  */
 @Entity(tableName = "customization_color", indices = [Index(value = ["identifier"], unique = true)])
 data class CustomizationColor(
     @PrimaryKey var identifier: String,
-    @ColumnInfo(name = "color_value") var name: String
+    @ColumnInfo(name = "color_value") var value: String
 )
