@@ -36,8 +36,7 @@ class DirectionResponse() {
                 // A leg without a distance counts as 0 m, so two legs of 1200 and unknown give
                 // 1200, not null.
                 it.legs!!.sumOf { leg ->
-                    val distance = leg.distance
-                    distance?.value ?: 0L
+                    leg.distance?.value ?: 0L
                 }
             } else {
                 null
@@ -54,8 +53,7 @@ class DirectionResponse() {
                 // A leg without a duration counts as 0 s; null is returned only when the route has
                 // no legs at all.
                 it.legs!!.sumOf { leg ->
-                    val duration = leg.duration
-                    duration?.value ?: 0L
+                    leg.duration?.value ?: 0L
                 }
             } else {
                 null
@@ -68,8 +66,7 @@ class DirectionResponse() {
      */
     private val polyline: String?
         get() = route?.let {
-            val overviewPolyline = it.overviewPolyline
-            overviewPolyline?.points
+            it.overviewPolyline?.points
         }
 
     /**
