@@ -235,7 +235,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         // Otherwise the setAsScrollable calls do nothing.
         activity?.let {
             if (it is DetailFragmentListener) {
-                this.listener = it as DetailFragmentListener
+                this.listener = it
             }
         }
     }
