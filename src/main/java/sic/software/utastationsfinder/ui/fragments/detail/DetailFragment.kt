@@ -251,7 +251,7 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
 
         // Only keys listed here end up in the map. A key used below but missing here yields null
         // text.
-        val localizedTexts = listOf(
+        val localizationKeys = listOf(
                 "STR_BUTTON_SEARCH_SORT_PRICE",
                 "STR_LABEL_PRICE_FILTER_TAX",
                 "STR_LABEL_PRICE_WARRANTY",
@@ -268,27 +268,27 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
                 "STR_BUTTON_DO_CALL",
                 "STR_STATION_FEEDBACK"
         )
-        val localities = localized(localizedTexts)
+        val localizations = localized(localizationKeys)
 
         // The colon is appended here and not in the translation.
-        priceTitleTextView.text = "${localities["STR_BUTTON_SEARCH_SORT_PRICE"]}:"
-        priceNoticeTextView.text = "${localities["STR_LABEL_PRICE_FILTER_TAX"]}:"
-        priceDisclaimerTextView.text = localities["STR_LABEL_PRICE_WARRANTY"]
-        routeButtonTextView.text = localities["STR_BUTTON_ROUTE"]
+        priceTitleTextView.text = "${localizations["STR_BUTTON_SEARCH_SORT_PRICE"]}:"
+        priceNoticeTextView.text = "${localizations["STR_LABEL_PRICE_FILTER_TAX"]}:"
+        priceDisclaimerTextView.text = localizations["STR_LABEL_PRICE_WARRANTY"]
+        routeButtonTextView.text = localizations["STR_BUTTON_ROUTE"]
 
-        addressTitleTextView.text = localities["STR_DETAILS_ADDRESS"]
+        addressTitleTextView.text = localizations["STR_DETAILS_ADDRESS"]
         // The toggle is checked while details are collapsed, so its checked text offers to show
         // them and its unchecked text offers to hide them.
-        addressToggleDetailsButton.textOff = localities["STR_DETAILS_HIDE"]
-        addressToggleDetailsButton.textOn = localities["STR_DETAILS_SHOW"]
-        featureTitleTextView.text = localities["STR_TITLE_FEATURES"]
-        featureToggleDetailsToggleButton.textOff = localities["STR_DETAILS_HIDE"]
-        featureToggleDetailsToggleButton.textOn = localities["STR_DETAILS_SHOW"]
-        featureProductsTitleTextView.text = localities["STR_FILTER_SERVICES_PRODUCTS"]
-        featureServicesTitleTextView.text = localities["STR_TITLE_FEATURES_FILTER_UTA"]
-        openingHoursTitleTextView.text = localities["STR_TITLE_OPENING_HOURS"]
-        callStationTextView.text = localities["STR_BUTTON_DO_CALL"]
-        stationFeedbackTextView.text = localities["STR_STATION_FEEDBACK"]
+        addressToggleDetailsButton.textOff = localizations["STR_DETAILS_HIDE"]
+        addressToggleDetailsButton.textOn = localizations["STR_DETAILS_SHOW"]
+        featureTitleTextView.text = localizations["STR_TITLE_FEATURES"]
+        featureToggleDetailsToggleButton.textOff = localizations["STR_DETAILS_HIDE"]
+        featureToggleDetailsToggleButton.textOn = localizations["STR_DETAILS_SHOW"]
+        featureProductsTitleTextView.text = localizations["STR_FILTER_SERVICES_PRODUCTS"]
+        featureServicesTitleTextView.text = localizations["STR_TITLE_FEATURES_FILTER_UTA"]
+        openingHoursTitleTextView.text = localizations["STR_TITLE_OPENING_HOURS"]
+        callStationTextView.text = localizations["STR_BUTTON_DO_CALL"]
+        stationFeedbackTextView.text = localizations["STR_STATION_FEEDBACK"]
     }
 
     private fun setup(stationIds: List<Long>) {
