@@ -427,9 +427,9 @@ class DetailFragment : BaseFragment(), FeedbackDialogListener {
         // Sums secured and unsecured truck spots, counting a null as 0 unless both are null. For
         // example, 10 and null give 10, while null and null give null. Non-truck stations also
         // give null, so the line is hidden.
-        val containsTruckData = if (station.isTruckParkingSpace) listOf(station.amountLkwParkingPositionSecured, station.amountLkwParkingPositionUnsecured).reduce { acc, value: Int? -> acc?.plus(value ?: 0) ?: value } else null
+        val truckParkingSpots = if (station.isTruckParkingSpace) listOf(station.amountLkwParkingPositionSecured, station.amountLkwParkingPositionUnsecured).reduce { acc, value: Int? -> acc?.plus(value ?: 0) ?: value } else null
 
-        containsTruckData?.let {
+        truckParkingSpots?.let {
             this.amountParkingPositionTextView.text = localized("STR_DETAILS_PARKING_SPOTS") + ": $it"
             this.amountParkingPositionTextView.visibility = View.VISIBLE
         }?: also {
