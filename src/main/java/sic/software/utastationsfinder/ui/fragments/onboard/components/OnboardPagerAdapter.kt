@@ -8,16 +8,16 @@ import sic.software.utastationsfinder.ui.fragments.onboard.OnboardFragment
 @Suppress("DEPRECATION")
 class OnboardPagerAdapter(
     fragmentManager: FragmentManager,
-    private val notes: List<Onboard>
+    private val pages: List<Onboard>
 ) : FragmentStatePagerAdapter(fragmentManager) {
 
     override fun getItem(position: Int): Fragment {
         // A new fragment is built for each position and given its item directly, so the state
         // adapter can drop and recreate pages as the user moves.
-        return OnboardFragment().also { it.onboard = notes[position] }
+        return OnboardFragment().also { it.onboard = pages[position] }
     }
 
     override fun getCount(): Int {
-        return notes.size
+        return pages.size
     }
 }
