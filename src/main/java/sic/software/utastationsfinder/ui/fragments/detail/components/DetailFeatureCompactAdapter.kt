@@ -20,8 +20,8 @@ class DetailFeatureCompactAdapter(private val context: Context?, private val det
         // here.
         if (detailsFeatures.isNotEmpty() && detailsFeatures.size >= position) {
             // An empty list yields zero items, so this line is reached only with a valid position.
-            val detailFeatureBundle = detailsFeatures[position]
-            holder.bind(detailFeatureBundle)
+            val feature = detailsFeatures[position]
+            holder.bind(feature)
         }
     }
 
