@@ -24,7 +24,7 @@ class ListViewHolder(
 
     val titleTextView: TextView
     val priceTextView: TextView
-    val priceFuelTypeTextView: TextView
+    val priceTaxTypeTextView: TextView
     val priceTimestampTextView: TextView
     val distanceTextView: TextView
     val mapImageButton: ImageButton
@@ -32,7 +32,7 @@ class ListViewHolder(
     init {
         this.titleTextView = itemView.findViewById(R.id.id_text_view_station_list_title)
         this.priceTextView = itemView.findViewById(R.id.id_text_view_station_list_price)
-        this.priceFuelTypeTextView = itemView.findViewById(R.id.id_text_view_station_list_tax_type)
+        this.priceTaxTypeTextView = itemView.findViewById(R.id.id_text_view_station_list_tax_type)
         this.priceTimestampTextView = itemView.findViewById(R.id.id_text_view_station_list_timestamp)
         this.distanceTextView = itemView.findViewById(R.id.id_text_view_station_list_distance)
         this.mapImageButton = itemView.findViewById(R.id.mapImageButton)
@@ -94,17 +94,17 @@ class ListViewHolder(
         }
 
         stationClusterItem.station().priceCurrency?.let {
-            priceFuelTypeTextView.visibility = View.VISIBLE
+            priceTaxTypeTextView.visibility = View.VISIBLE
             // Any tax type other than "BRUTTO" shows the net label.
             val tax = if (priceSettings.taxType == "BRUTTO") {
                 localized("STR_LABEL_PRICE_FILTER_TAX_BRUTTO")
             } else {
                 localized("STR_LABEL_PRICE_FILTER_TAX_NETTO")
             }
-            priceFuelTypeTextView.text = "$it/l $tax"
+            priceTaxTypeTextView.text = "$it/l $tax"
         } ?: run {
             // GONE will realign the elements
-            priceFuelTypeTextView.visibility = View.GONE
+            priceTaxTypeTextView.visibility = View.GONE
         }
 
 
