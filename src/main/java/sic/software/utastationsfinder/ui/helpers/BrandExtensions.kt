@@ -58,10 +58,10 @@ fun FloatingActionButton.customize(foreground: CustomColor, background: CustomCo
 
 // Thumb uses the third color in both states; track switches between second (unchecked) and first (checked)
 fun SwitchCompat.customize(first: CustomColor, second: CustomColor, third: CustomColor) {
-    val colors1 = colorForCustomColor(first)
-    val colors2 = colorForCustomColor(second)
+    val checkedTrackColor = colorForCustomColor(first)
+    val uncheckedTrackColor = colorForCustomColor(second)
     // Order must match the states array below: unchecked first, then checked.
-    val colors = intArrayOf(colors2, colors1)
+    val colors = intArrayOf(uncheckedTrackColor, checkedTrackColor)
     val color = colorForCustomColor(third)
     val thumbColors = intArrayOf(color, color)
     val states = arrayOf(
