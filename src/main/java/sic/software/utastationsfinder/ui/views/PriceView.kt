@@ -84,10 +84,10 @@ class PriceView(context: Context?, attrs: AttributeSet?) : ConstraintLayout(cont
                 // Input must look like "2020-01-31T14:05+0100"; any other shape makes parse throw
                 // ParseException, which is not caught.
                 val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.US)
-                val formattedDate = inputFormat.parse(value)
+                val date = inputFormat.parse(value)
 
                 val outputFormat = SimpleDateFormat("dd.MM - HH:mm", Locale.US)
-                val timestampString = outputFormat.format(formattedDate)
+                val timestampString = outputFormat.format(date)
 
                 val format = localized("STR_DATE_TIME")
                 // If the lookup hands back the key itself, no translation is taken to exist, and
