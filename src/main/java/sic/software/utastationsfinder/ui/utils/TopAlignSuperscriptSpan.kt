@@ -20,13 +20,13 @@ class TopAlignSuperscriptSpan(shiftPercentage: Float) : SuperscriptSpan() {
 
     // Shrinks the text and shifts it up so its top lines up with the top of the full-size text.
     override fun updateDrawState(tp: TextPaint) {
-        val superscriptAscent = tp.ascent()
+        val fullAscent = tp.ascent()
         tp.textSize = tp.textSize / fontScale
         // Ascent is read before halving the size, so the shift is the gap between full and half
         // ascent, scaled by (1 - shiftPercentage); ascents are negative, so the result moves text
         // up.
         tp.baselineShift += (
-                (superscriptAscent - superscriptAscent * shiftPercentage)
+                (fullAscent - fullAscent * shiftPercentage)
                         - (tp.fontMetrics.ascent - shiftPercentage * tp.fontMetrics.ascent)
                 ).toInt()
     }
