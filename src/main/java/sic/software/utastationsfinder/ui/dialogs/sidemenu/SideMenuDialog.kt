@@ -21,7 +21,7 @@ class SideMenuDialog : BaseDialog() {
          */
         var onSideMenuEntryTapped: (title: String,
                                     userInfo: ArrayList<String>,
-                                    isPostingEnabled: Boolean) -> Unit = { _, _,_-> }
+                                    trackAnalytics: Boolean) -> Unit = { _, _,_-> }
 
         /**
          * Items travel in the arguments bundle under "items" so they are restored after the
@@ -85,7 +85,7 @@ class SideMenuDialog : BaseDialog() {
                 // tap.
                 dialog?.cancel()
                 // The URL is wrapped in a one-element list, for example ["<value of KEY_URL>"],
-                // and posting is always enabled.
+                // and trackAnalytics is always true.
                 onSideMenuEntryTapped(key, items, true)
             }
         }
