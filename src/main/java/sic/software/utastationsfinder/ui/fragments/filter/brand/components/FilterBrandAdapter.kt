@@ -114,10 +114,10 @@ class FilterBrandAdapter(context: Context?, private val brands: List<Filter>, pr
         val map = LinkedHashMap<String, Int>()
 
         for (i in filters.indices) {
-            val wakeType = filters[i]
+            val brand = filters[i]
             // Requires a non-empty localizationId. For brands starting "Aral" and "Avia" at
             // positions 0 and 1, "A" is mapped to 0.
-            val alphabeticIndex = wakeType.localizationId.substring(0, 1).toUpperCase()
+            val alphabeticIndex = brand.localizationId.substring(0, 1).toUpperCase()
             map.getOrPut(alphabeticIndex) { i }
         }
         return map
