@@ -263,8 +263,8 @@ class FilterFeatureFragment: BaseFragment(), FilterSelectListener {
      */
     override fun onFilterSelect(select: Boolean) {
         (featureRecyclerView.adapter as? FilterFeatureAdapter)?.let {
-            it.subFilters.forEach { station ->
-                viewModel.switchFilterSelected(station.id, select)
+            it.subFilters.forEach { filter ->
+                viewModel.switchFilterSelected(filter.id, select)
             }
             // Runs only when an adapter of the expected type is present. Otherwise nothing changes
             // and no search is triggered.
