@@ -12,7 +12,6 @@ import sic.software.utastationsfinder.data.database.entities.FavoriteRadius
 import sic.software.utastationsfinder.data.database.entities.FavoriteRoute
 import sic.software.utastationsfinder.data.database.entities.Station
 import sic.software.utastationsfinder.data.utils.localized
-import sic.software.utastationsfinder.ui.dialogs.BaseDialog
 import sic.software.utastationsfinder.ui.dialogs.search_failed.SearchFailedFilterDialog
 import sic.software.utastationsfinder.ui.fragments.base.BaseFragment
 import sic.software.utastationsfinder.ui.fragments.favorite.components.FavoriteAdapter
@@ -67,7 +66,7 @@ class FavoriteFragment : BaseFragment() {
                                                     showDialog(
                                                             SearchFailedFilterDialog.dialog(
                                                                     this
-                                                            ) as BaseDialog
+                                                            )
                                                     )
                                                 } else {
                                                     popBack()

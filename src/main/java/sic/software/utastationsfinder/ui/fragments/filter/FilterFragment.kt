@@ -16,7 +16,6 @@ import sic.software.utastationsfinder.data.dataobjects.Search
 import sic.software.utastationsfinder.data.dataobjects.SearchType
 import sic.software.utastationsfinder.data.repository.Repository
 import sic.software.utastationsfinder.data.utils.localized
-import sic.software.utastationsfinder.ui.dialogs.BaseDialog
 import sic.software.utastationsfinder.ui.dialogs.filter_reset.FilterResetDialog
 import sic.software.utastationsfinder.ui.dialogs.filter_reset.FilterResetListener
 import sic.software.utastationsfinder.ui.fragments.base.BaseFragment
@@ -195,7 +194,7 @@ class FilterFragment : BaseFragment(), FilterResetListener {
         resetTextView.setOnClickListener {
             // Passes this fragment as the FilterResetListener, so confirming the dialog calls
             // onFilterReset.
-            showDialog(FilterResetDialog.dialog(this) as BaseDialog)
+            showDialog(FilterResetDialog.dialog(this))
         }
     }
 
