@@ -67,8 +67,7 @@ class WebContentFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = inflater.inflate(R.layout.fragment_web_content, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_web_content, container, false)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -123,9 +123,8 @@ class SettingsRadiusFragment : BaseFragment(), SearchFailedDialogListener {
     override fun onBackPressed() {
         viewModel.currentSearch?.let { currentSearch ->
             if(settingsChanged) {
-                val search = viewModel
                 currentSearch.radius = Repository.sharedInstance.searchRadiusMeters()
-                searchDisposable = search.startSearch(currentSearch)
+                searchDisposable = viewModel.startSearch(currentSearch)
                     .subscribe({ it ->
                         if (it.stationClusterItems.isNotEmpty()) {
                             popBack()
