@@ -391,37 +391,37 @@ class Repository private constructor() {
             database.customizationColorDao().getCustomizationColorValueForIdentifier("colorMainCI")
         // Each color falls back to a fixed default when no customization is stored.
         // Color.parseColor throws on a malformed stored value.
-        return Color.parseColor(color ?: "#e1081c")
+        return Color.parseColor(color ?: Constants.DEFAULT_CI)
     }
 
     fun colorBackgroundMain(): Int {
         val color =
             database.customizationColorDao().getCustomizationColorValueForIdentifier("colorMainBackground")
-        return Color.parseColor(color ?: "#ffffff")
+        return Color.parseColor(color ?: Constants.DEFAULT_MAIN_BACKGROUND)
     }
 
     fun colorTextMain(): Int {
         val color =
             database.customizationColorDao().getCustomizationColorValueForIdentifier("colorMainText")
-        return Color.parseColor(color ?: "#000000")
+        return Color.parseColor(color ?: Constants.DEFAULT_MAIN)
     }
 
     fun colorLightSecondary(): Int {
         val color =
             database.customizationColorDao().getCustomizationColorValueForIdentifier("colorLightGray")
-        return Color.parseColor(color ?: "#ececed")
+        return Color.parseColor(color ?: Constants.DEFAULT_SECONDARY_LIGHT)
     }
 
     fun colorMediumSecondary(): Int {
         val color =
             database.customizationColorDao().getCustomizationColorValueForIdentifier("colorMidGray")
-        return Color.parseColor(color ?: "#858281")
+        return Color.parseColor(color ?: Constants.DEFAULT_SECONDARY_MEDIUM)
     }
 
     fun colorDarkSecondary(): Int {
         val color =
             database.customizationColorDao().getCustomizationColorValueForIdentifier("colorDarkGray")
-        return Color.parseColor(color ?: "#4b4b4b")
+        return Color.parseColor(color ?: Constants.DEFAULT_SECONDARY_DARK)
     }
 
     fun sideMenuEntries(): LinkedHashMap<String, ArrayList<String>> {
