@@ -161,8 +161,8 @@ class UtaMessagingService : FirebaseMessagingService() {
                                 .doFinally {
                                     createEndpointForToken(pushToken, context)
                                             .doFinally {
-                                                // doFinally can run before the success callback at
-                                                // line 164 has saved the new ARN, so this may read
+                                                // doFinally can run before the success callback
+                                                // below has saved the new ARN, so this may read
                                                 // the old value or null instead of the one just
                                                 // created.
                                                 val endpointArn = App.preferences.endpointArn
