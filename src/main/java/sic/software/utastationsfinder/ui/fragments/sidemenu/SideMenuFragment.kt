@@ -25,9 +25,9 @@ class SideMenuFragment : BaseFragment() {
     private lateinit var sideMenuRecyclerView: RecyclerView
 
     /**
-     * The side menu always passes true for isSpecialMode.
+     * The side menu always passes true for trackAnalytics.
      */
-    var onSideMenuEntryTapped: (entryKey: String, entryValues: ArrayList<String>, isSpecialMode: Boolean) -> Unit =
+    var onSideMenuEntryTapped: (entryKey: String, entryValues: ArrayList<String>, trackAnalytics: Boolean) -> Unit =
         { _, _, _ -> }
     var onSideMenuCloseTapped: () -> Unit = {}
 
